@@ -1,0 +1,34 @@
+package com.gx.tjsq.api;
+
+import com.tj.framework.net.RequestCallback;
+import com.tj.framework.http.ResponseParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ActivityPraiseCallback  extends ResponseParser{
+
+  
+  final ActivityApi activityApi;
+
+  ActivityPraiseCallback(ActivityApi activityApi, RequestCallback callback) {
+    super(callback);
+    this.activityApi = activityApi;
+  }
+
+  @Override
+  protected Object parse(String raw) {
+    int newStatus = -1;
+    try {
+      JSONObject json = new JSONObject(raw);
+      newStatus = json.getInt("newStatus");
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    return newStatus;
+  }
+
+  
+  
+
+}

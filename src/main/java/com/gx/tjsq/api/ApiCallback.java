@@ -1,0 +1,4 @@
+package com.gx.tjsq.api;
+
+public interface ApiCallback {
+}

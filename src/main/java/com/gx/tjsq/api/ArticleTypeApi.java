@@ -1,0 +1,16 @@
+package com.gx.tjsq.api;
+
+import com.c.a.f.n;
+import com.tj.framework.controller.BaseApi;
+import com.tj.framework.net.HttpRequests;
+import com.tj.framework.net.RequestCallback;
+import com.tj.framework.net.ResultParser;
+
+public class ArticleTypeApi extends BaseApi {
+
+	public void getArticleTypes(RequestCallback parseText) {
+		n request = HttpRequests.get("http://api.example/a/tj/article_type/list");
+		ResultParser parser = new ArticleTypeListParser(this, parseText);
+		execute(request, parser);
+	}
+}

@@ -1,0 +1,62 @@
+package com.gx.tjsq.api;
+
+import android.text.TextUtils;
+
+import com.c.a.f.n;
+import com.tj.framework.controller.BaseApi;
+import com.tj.framework.net.HttpRequests;
+import com.tj.framework.net.RequestCallback;
+import com.tj.framework.net.ResultParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+
+public class DiscussApi extends BaseApi {
+	public void deleteDiscuss(RequestCallback resultCallback, long discussId) {
+		n request = HttpRequests.get("http://api.example/a/tj/discuss/del");
+		request.a("discussId", discussId);
+		ResultParser parser =  new DiscussDeleteParser(this, resultCallback);
+		execute(request, parser);
+	}
+	
+	public void saveDiscuss(RequestCallback resultCallback, long articleId, String content, long discussId) {
+		n request = HttpRequests.post("http://api.example/a/tj/discuss/save");
+		JSONObject json = new JSONObject();
+		try {
+			json.put("articleId", articleId);
+			json.put("content", content);
+			if (discussId != 0)
+				json.put("parentId", "" + discussId);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		request.a(json);
+		ResultParser parser =  new DiscussSaveParser(this, resultCallback);
+		execute(request, parser);
+	}
+	
+	public void listDiscuss(RequestCallback resultCallback, long articleId, String pageNum, String hot) {
+		n request =  HttpRequests.get("http://api.example/a/tj/discuss/list");
+		if (articleId != 0)
+			request.a("articleId", "" + articleId);
+		if (!TextUtils.isEmpty(pageNum))
+			request.a("pageNum", pageNum);
+		if (!TextUtils.isEmpty(hot))
+			request.a("hot", hot);
+		ResultParser parser = new DiscussListParser(this, resultCallback);
+		execute(request, parser);
+	}
+	public void changeDiscussPraise(RequestCallback resultCallback, long discussId){
+		n request= HttpRequests.get("http://api.example/a/tj/discuss/change_praise");
+		request.a("discussId", "" + discussId);
+		ResultParser parser=new DiscussPraiseParser(this,resultCallback);
+		execute(request,parser);
+	}
+	public void reportDiscuss(RequestCallback resultCallback, long discussId) {
+		n request =HttpRequests.get("http://api.example/a/tj/discuss/report");
+		request.a("discussId", discussId);
+		ResultParser parser = new DiscussReportParser(this, resultCallback);
+		execute(request, parser);
+	}
+}

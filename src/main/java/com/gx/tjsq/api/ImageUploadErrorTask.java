@@ -1,0 +1,19 @@
+package com.gx.tjsq.api;
+
+import com.network.http.rest.Response;
+
+class ImageUploadErrorTask implements Runnable {
+
+  final ImageUploadTask uploadTask;
+  final Response result;
+
+  ImageUploadErrorTask(ImageUploadTask uploadTask, Response response) {
+    this.uploadTask = uploadTask;
+    this.result = response;
+  }
+
+  @Override
+  public void run() {
+    uploadTask.callback.onError(result.getException(), -1);
+  }
+}

@@ -1,0 +1,17 @@
+package com.gx.tjsq.api;
+
+import com.tj.framework.net.RequestCallback;
+import com.tj.framework.net.ResultParser;
+
+class LogoutParser extends ResultParser {
+	final AccountApi api;
+	LogoutParser(AccountApi api, RequestCallback callback) {
+		super(callback);
+		this.api = api;
+	}
+	@Override
+	protected Object parse(String result) {
+		return result;
+	}
+
+}

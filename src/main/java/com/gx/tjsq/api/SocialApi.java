@@ -1,0 +1,85 @@
+package com.gx.tjsq.api;
+
+import android.text.TextUtils;
+
+import com.c.a.f.n;
+import com.tj.framework.api.BaseApi;
+import com.tj.framework.net.RequestCallback;
+import com.tj.framework.net.RequestFactory;
+
+/**
+ * 社交
+ */
+public class SocialApi extends BaseApi {
+
+    /**
+     * 我的点赞列表
+     */
+    public void loadPraiseList(RequestCallback callback, int pageNum) {
+        // Page 0 sends no request, so the callback is never invoked; any other value, including a
+        // negative one, is sent.
+        if (pageNum != 0) {
+            n request = RequestFactory.createRequest("http://service.example/a/tj/article/myPraise");
+            // The page number goes as its decimal string, e.g. 3 becomes "3", unlike the int
+            // passed by the other list methods.
+            request.a("pageNum", "" + pageNum);
+            final PraiseListParser parser = new PraiseListParser(this, callback);
+            sendRequest(request, parser);
+        }
+    }
+
+
+    /**
+     * 我的评论列表
+     */
+    public void loadDiscussReplies(RequestCallback callback, int pageNum, String channel) {
+        // Unlike loadPraiseList, page 0 and an empty channel are not filtered out here.
+        n request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_discuss_reply_list");
+        request.a("pageNum", pageNum);
+        request.a("channel", channel);
+
+        final DiscussReplyListParser parser = new DiscussReplyListParser(this, callback);
+        sendRequest(request, parser);
+    }
+
+    /**
+     * 消息首页
+     *
+     */
+    public void loadMessageIndex(RequestCallback callback, String channel) {
+        // A null or empty channel sends no request and the callback is never invoked.
+        if (!TextUtils.isEmpty(channel)) {
+            n request = RequestFactory.createRequest("http://service.example/a/tj/msg/index");
+            request.a("channel", channel);
+
+            final MessageSummaryParser parser = new MessageSummaryParser(this, callback);
+            sendRequest(request, parser);
+        }
+    }
+
+
+    /**
+     * 我的文章评论列表
+     */
+    public void loadArticleDiscuss(RequestCallback callback, int pageNum, String channel) {
+        n request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_article_discuss_list");
+        request.a("pageNum", pageNum);
+        request.a("channel", channel);
+
+        final ArticleDiscussListParser parser = new ArticleDiscussListParser(this, callback);
+        sendRequest(request, parser);
+    }
+
+
+    /**
+     * 文章@me列表
+     */
+    public void loadArticleAtMe(RequestCallback callback, int pageNum, String channel) {
+        n request = RequestFactory.createRequest("http://service.example/a/tj/article/getArticleAtMe");
+        request.a("pageNum", pageNum);
+        request.a("channel", channel);
+
+        final ArticleAtMeListParser parser = new ArticleAtMeListParser(this, callback);
+        sendRequest(request, parser);
+    }
+}

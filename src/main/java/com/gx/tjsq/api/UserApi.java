@@ -1,0 +1,24 @@
+package com.gx.tjsq.api;
+
+import com.c.a.f.n;
+import com.tj.framework.controller.BaseApi;
+import com.tj.framework.net.HttpRequests;
+import com.tj.framework.net.RequestCallback;
+import com.tj.framework.net.ResultParser;
+
+public class UserApi extends BaseApi {
+	
+	public void getUserInfo(RequestCallback resultCallback, long personId) {
+		n request = HttpRequests.get("http://api.example/a/tj/user/info/" + personId);
+		ResultParser parser = new UserInfoParser(this, resultCallback);
+		execute(request, parser);
+	}
+	
+	public void followUser(RequestCallback resultCallback, long personId) {
+		n request = HttpRequests.get("http://api.example/a/tj/following/follow");
+		request.a("id", "" + personId);
+		ResultParser parser = new FollowParser(this, resultCallback);
+		execute(request, parser);
+	}
+	
+}

@@ -1,0 +1,5 @@
+package com.gx.tjsq.framework;
+
+class EmptyHolder {
+
+}

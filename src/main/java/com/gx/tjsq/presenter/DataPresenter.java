@@ -1,0 +1,32 @@
+package com.gx.tjsq.presenter;
+
+import android.os.Handler;
+
+import com.gx.tjsq.api.KeyValueCallback;
+import com.gx.tjsq.login.LoginManager;
+import com.gx.tjsq.view.DataView;
+
+public class DataPresenter {
+    DataView view;
+    Handler handler;
+    private KeyValueCallback model;
+
+    public DataPresenter(DataView view) {
+        // A no-argument Handler binds to the constructing thread's looper, so build this presenter
+        // on the main thread.
+        this.handler = new Handler();
+        this.view = view;
+        this.model = new LoginManager();
+    }
+
+    public void load() {
+        view.showLoading();
+        // Loading stays shown until SuccessTask or ErrorTask hides it.
+        model.onResult(view.getKey(), view.getValue(), new DataCallback(this));
+    }
+
+    public void release() {
+        view.stopLoading();
+        view.releaseViews();
+    }
+}

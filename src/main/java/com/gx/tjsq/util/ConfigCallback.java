@@ -1,0 +1,59 @@
+package com.gx.tjsq.util;
+
+import android.text.TextUtils;
+
+import com.tj.framework.net.RequestCallback;
+
+import java.util.HashMap;
+
+class ConfigCallback
+        implements RequestCallback
+{
+
+    /**
+     * On error the current configuration is kept.
+     */
+    @Override
+    public void onError(Exception e, int config)
+    {
+    }
+
+    @Override
+    public void onSuccess(Object data, int config, String message)
+    {
+        applyConfig((HashMap)data, config, message);
+    }
+
+    /**
+     * startupAdVer must be present. Unboxing a missing Integer throws NullPointerException.
+     */
+    public void applyConfig(HashMap data, int config, String message)
+    {
+        String ret[] = null;
+        appConfig.host = (String)data.get("host");
+        appConfig.adVersion = ((Integer)data.get("startupAdVer")).intValue();
+        String imgs = (String)data.get("startupAdImgs");
+        if(!TextUtils.isEmpty(imgs))
+        {
+            ret = imgs.split(",");
+            // With up to five entries the array is replaced, so its length can drop below 5. With
+            // more, only the first five are copied into the existing array.
+            if(ret.length <= 5)
+            {
+                appConfig.startupImages = ret;
+            } else
+            {
+                for(int i = 0; i < 5; i++)
+                    appConfig.startupImages[i] = ret[i];
+
+            }
+        }
+    }
+
+    final AppConfig appConfig;
+
+    ConfigCallback(AppConfig config)
+    {
+        appConfig = config;
+    }
+}

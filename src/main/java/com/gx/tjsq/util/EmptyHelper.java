@@ -1,0 +1,12 @@
+package com.gx.tjsq.util;
+
+/**
+ * Package-private class with no members or behaviour.
+ */
+class EmptyHelper
+{
+
+    EmptyHelper()
+    {
+    }
+}

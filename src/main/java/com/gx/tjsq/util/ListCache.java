@@ -1,0 +1,36 @@
+package com.gx.tjsq.util;
+
+import com.gx.tjsq.api.ArticleApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton holding article types fetched from ArticleApi.
+ */
+public class ListCache
+{
+    private ArticleApi request;
+    public List items;
+    private static ListCache instance;
+    private ListCache()
+    {
+        items = new ArrayList();
+    }
+    public static ListCache getInstance()
+    {
+        if(instance == null)
+            instance = new ListCache();
+        return instance;
+    }
+
+    /**
+     * Each successful load appends to items. Nothing here clears the list.
+     */
+    public void load()
+    {
+        request = new ArticleApi();
+        request.getAllArticleTypes(new ListLoadCallback(this));
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.gx.tjsq.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.gx.tjsq.view.activity.WebViewActivity;
+import com.gx.tjsq.view.tjview.LinkClickListener;
+
+final class UrlLinkListener implements LinkClickListener {
+
+	final Context context;
+
+	UrlLinkListener(Context _context) {
+		context = _context;
+	}
+
+	/**
+	 * Opens the link in the in-app web view under a fixed title.
+	 */
+	@Override
+	public void onLinkClick(String url) {
+		Intent intent;
+			intent = new Intent(context, WebViewActivity.class);
+			intent.putExtra("title", "示例应用");
+			intent.putExtra("url", url);
+
+		context.startActivity(intent);
+	}
+
+}

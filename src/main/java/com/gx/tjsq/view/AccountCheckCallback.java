@@ -1,0 +1,39 @@
+package com.gx.tjsq.view;
+
+import android.widget.Toast;
+
+import com.b.a.b_2;
+import com.tj.framework.net.RequestCallback;
+
+class AccountCheckCallback implements RequestCallback {
+
+    final AccountBindActivity activity;
+
+    AccountCheckCallback(AccountBindActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onFailure(Exception exception, int code) {
+    }
+
+    @Override
+    public void onSuccess(Object result, int code, String message) {
+        // Code 0 means the account exists. The string form of result becomes the holder name shown
+        // for confirmation. Other codes count as a binding failure.
+        if (code == 0) {
+            activity.accountName = result.toString();
+            activity.confirmBind(activity.accountName);
+        } else {
+            Toast.makeText(activity, "资金账号不存在", 1)
+                    .show();
+            b_2.a(activity, "BindingFailureCount");
+        }
+
+        if (code == -1) {
+            Toast.makeText(activity, "资金账号不存在!", 1)
+                    .show();
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.gx.tjsq.view;
+
+import com.tj.framework.net.RequestCallback;
+
+import java.util.ArrayList;
+
+class HomeListCallback implements RequestCallback {
+
+    final HomePageActivity activity;
+
+    HomeListCallback(HomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onFailure(Exception e, int code) {
+        activity.recyclerContainer.n();
+    }
+
+    @Override
+    public void onSuccess(Object localValue, int postion, String message) {
+        appendItems((ArrayList) localValue, postion, message);
+    }
+
+    /**
+     * Appends whatever arrives, without checking code or size. The indicator ends on both success
+     * and failure.
+     */
+    public void appendItems(ArrayList items, int postion, String message) {
+        activity.adapter.addItems(items);
+        activity.adapter.notifyDataChanged();
+        activity.recyclerContainer.n();
+    }
+}

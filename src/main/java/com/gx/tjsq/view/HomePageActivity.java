@@ -1,0 +1,76 @@
+package com.gx.tjsq.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.gx.tjsq.R;
+import com.gx.tjsq.view.adapter.GroupAdapter;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.stats.agent.StatisticsAgent;
+
+public class HomePageActivity extends Activity implements View.OnClickListener {
+    GroupAdapter adapter;
+
+    int pageNumber = 1;
+
+    long userId;
+
+    PullToRefreshRecyclerView recyclerContainer;
+
+    private void initViews() {
+        findViewById(R.id.header_back).setOnClickListener(this);
+
+        adapter = new GroupAdapter(this.userId,this);
+        recyclerContainer = (PullToRefreshRecyclerView)this.findViewById(R.id.recycler_container);
+        ((RecyclerView) recyclerContainer.i()).a(adapter);
+        recyclerContainer.a(new HomeRefreshListener(this));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 26:
+                    //refresh list
+                    adapter.d();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.header_back:
+                this.finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_home_page);
+        userId = this.getIntent().getLongExtra("userId", 1);
+        initViews();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        StatisticsAgent.onPageEnd("HomePageActivity");
+        StatisticsAgent.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        StatisticsAgent.onPageStart("HomePageActivity");
+        StatisticsAgent.onResume(this);
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.gx.tjsq.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gx.tjsq.R;
+import com.gx.tjsq.api.AccountApi;
+import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.view.activity.BaseActivity;
+import com.stats.agent.StatisticsAgent;
+import com.tj.framework.view.SimpleTitleBar;
+
+public class LoginActivity extends BaseActivity {
+    EditText phoneInput;
+    EditText passwordInput;
+    TextView forgotPasswordText;
+    private Button loginButton;
+    AccountApi accountManager;
+
+    String fromWhere;
+
+    UserApi2 userInfoManager;
+
+    private void initViews() {
+        SimpleTitleBar simpleTitleBar = (SimpleTitleBar)this.findViewById(R.id.simple_title_bar);
+        simpleTitleBar.setLeftBackListener(new LoginCloseClickListener(this));
+        simpleTitleBar.setCenterTitle("登录");
+
+        phoneInput = (EditText)findViewById(R.id.edit_phone_number);
+        passwordInput = (EditText)findViewById(R.id.edit_password);
+        forgotPasswordText = (TextView)findViewById(R.id.btn_forgot_password);
+        loginButton = (Button)findViewById(R.id.btn_login);
+
+        forgotPasswordText.setOnClickListener(new SendCodeClickListener(this));
+        loginButton.setOnClickListener(new LoginClickListener(this));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 0) {
+            if (resultCode == Activity.RESULT_OK) {
+                setResult(Activity.RESULT_OK);
+                finish();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        this.fromWhere = this.getIntent().getStringExtra("from_where");
+        accountManager = new AccountApi();
+        initViews();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        StatisticsAgent.onPageEnd("LoginActivity");
+        StatisticsAgent.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        StatisticsAgent.onPageStart("LoginActivity");
+        StatisticsAgent.onResume(this);
+    }}

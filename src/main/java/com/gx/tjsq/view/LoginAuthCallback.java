@@ -1,0 +1,59 @@
+package com.gx.tjsq.view;
+
+import android.widget.Toast;
+
+import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.framework.UserSession;
+import com.gx.tjsq.model.UserInfo;
+import com.tj.framework.net.ApiHost;
+import com.tj.framework.net.RequestCallback;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+class LoginAuthCallback implements RequestCallback {
+
+    final LoginActivity activity;
+
+    LoginAuthCallback(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception exception, int code) {
+    }
+
+    @Override
+    public void onSuccess(Object localValue, int remoteValue, String message) {
+        handleAuthResult((UserInfo) localValue, remoteValue, message);
+    }
+
+    public void handleAuthResult(UserInfo info, int code, String message) {
+        // Code 0 reloads the session and switches the API host before the user info request, so
+        // that request uses the new host.
+        if (code == 0) {
+            UserSession.loadUserInfo();
+            try {
+                // getHost keeps only the host name. On a malformed URL the host keeps its old
+                // value.
+                ApiHost.setHost(new URL("http://server.example").getHost());
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            }
+
+            // User info is fetched only when the screen came from "unlock", and its callback then
+            // opens account binding.
+            if ("unlock".equals(activity.fromWhere)) {
+                activity.userInfoManager = new UserApi2();
+                activity.userInfoManager.loadUserInfo(new LoginResultCallback(activity));
+            }
+
+            // -1 is RESULT_OK.
+            activity.setResult(-1);
+            activity.finish();
+        } else if (-1 == code) {
+            Toast.makeText(activity, message, 1)
+                    .show();
+        }
+    }
+}

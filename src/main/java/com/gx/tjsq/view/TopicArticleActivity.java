@@ -1,0 +1,85 @@
+package com.gx.tjsq.view;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.b.a.b_2;
+import com.gx.tjsq.R;
+import com.gx.tjsq.api.ArticleSearchApi;
+import com.gx.tjsq.view.activity.BaseActivity;
+import com.gx.tjsq.view.adapter.MixedAdapter;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.tj.framework.view.SimpleTitleBar;
+
+import java.util.ArrayList;
+
+/**
+ * Articles for one topic. TopicRefreshListener reloads on pull-down and pages on pull-up.
+ */
+public class TopicArticleActivity extends BaseActivity implements View.OnClickListener {
+
+    MixedAdapter topicAdapter;
+    ArticleSearchApi topicService;
+    ArrayList topics;
+    private String title;
+    PullToRefreshRecyclerView refreshView;
+    private SimpleTitleBar titleBar;
+    String topicId;
+    /**
+     * Last page shown. Pull-down resets it to 1, and TopicMoreCallback raises it only when a page
+     * comes back with items.
+     */
+    int page = 1;
+    String isArticle;
+
+    /**
+     * title and isArticle must already be read from the intent.
+     */
+    private void initViews() {
+        titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
+        titleBar.setCenterTitle(title);
+        titleBar.setLeftBackListener(new TopicBackClickListener(this));
+        topicAdapter = new MixedAdapter();
+        topics = new ArrayList();
+        refreshView = (PullToRefreshRecyclerView) findViewById(R.id.article_list_view);
+        ((RecyclerView) this.refreshView.i()).setAdapter(this.topicAdapter);
+        topicService = new ArticleSearchApi();
+        // Strips every '#', so "#abc#" is searched as "abc". title must not be null here.
+        topicId = title.replace("#", "");
+        topicService.searchArticles(new TopicListCallback(this), topicId, 1, isArticle);
+        refreshView.a(new TopicRefreshListener(this));
+    }
+
+    /**
+     * Empty; clicks go to the dedicated listeners instead.
+     */
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_topic_article);
+        // The "title" extra is required, because initViews calls replace on it.
+        title = getIntent().getStringExtra("title");
+        this.isArticle = getIntent().getStringExtra("is_article");
+        initViews();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        b_2.b("TopicArticleActivity");
+        b_2.a(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        b_2.a("TopicArticleActivity");
+        b_2.b(this);
+    }
+
+}

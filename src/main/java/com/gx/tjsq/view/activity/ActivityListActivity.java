@@ -1,0 +1,76 @@
+package com.gx.tjsq.view.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import com.b.a.b_2;
+import com.gx.tjsq.R;
+import com.gx.tjsq.api.ActivityApi;
+import com.gx.tjsq.view.adapter.ItemAdapter;
+import com.gx.tjsq.view.tjview.divider.DividerBuilder;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.tj.framework.view.SimpleTitleBar;
+
+import java.util.ArrayList;
+
+/**
+ * Lists sign-ups in a pull-to-refresh RecyclerView.
+ */
+public class ActivityListActivity extends BaseActivity
+{
+
+	private SimpleTitleBar titleBar;
+	ActivityApi loader;
+	ArrayList                      ticketList;
+	ItemAdapter                                          adapter;
+	PullToRefreshRecyclerView                            refreshView;
+	/**
+	 * Starts at 1, matching the first-page request issued in initViews.
+	 */
+	int page = 1;
+	private void initViews()
+	{
+		titleBar = (SimpleTitleBar) findViewById(R.id.titlebar);
+		titleBar.setCenterTitle("票券");
+		titleBar.setLeftBackListener(new ActivityListCloseListener(this));
+		refreshView = (PullToRefreshRecyclerView) findViewById(R.id.prrl_activity);
+
+		((RecyclerView) refreshView.getRefreshableView()).addItemDecoration(new DividerBuilder(this).setColor(getResources().getColor(R.color.v4_divider)).setSize(getResources().getDimensionPixelSize(R.dimen.divider_1dp)).setPadding(getResources().getDimensionPixelSize(R.dimen.margin_left), getResources().getDimensionPixelSize(R.dimen.margin_left)).build());
+
+		adapter = new ItemAdapter();
+		((RecyclerView) refreshView.getRefreshableView()).setAdapter(adapter);
+
+		ticketList = new ArrayList();
+		// loader must already exist; onCreate creates it before calling initViews.
+		loader.listSignups(new ActivityListFirstPageCallback(this), 1);
+
+		refreshView.a(new ActivityListRefreshListener(this));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_activity_list);
+		// Must precede initViews, which issues the first request through loader.
+		loader = new ActivityApi();
+		initViews();
+	}
+
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+		b_2.b("ActivityListActivity");
+		b_2.a(this);
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		b_2.a("ActivityListActivity");
+		b_2.b(this);
+	}
+
+}

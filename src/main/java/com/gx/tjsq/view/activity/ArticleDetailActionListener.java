@@ -1,0 +1,63 @@
+package com.gx.tjsq.view.activity;
+
+import android.content.Intent;
+
+import com.stats.agent.StatisticsAgent;
+import com.gx.tjsq.framework.UserSession;
+import com.gx.tjsq.model.Reply;
+import com.gx.tjsq.view.AccountBindActivity;
+import com.gx.tjsq.view.LoginActivity;
+import com.gx.tjsq.view.tjview.ArticleListener;
+
+class ArticleDetailActionListener implements ArticleListener {
+	final ArticleDetailActivity activity;
+
+	ArticleDetailActionListener(ArticleDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPraise() {
+		// actionType records the action: 7 here, 14 for comment praise, 15 for reply, 25 for
+		// share.
+		activity.actionType = 7;
+		activity.praiseApi.praiseArticle(new PraiseCallback(activity), activity.article.getArticleId());
+		// Stats events fire only for article types 3 and 0. Other types send nothing.
+		if (activity.article.getArticleType() == 3) {
+			StatisticsAgent.onEvent(activity, "NewsPraiseCount");
+		} else if (activity.article.getArticleType() == 0) {
+			StatisticsAgent.onEvent(activity, "TopicPraiseCount");
+		}
+
+	}
+
+	@Override
+	public void onCommentPraise(Reply reply) {
+		activity.actionType = 14;
+		activity.commentApi.praiseComment(new CommentPraiseCallback(activity), reply.getId());
+	}
+
+	@Override
+	public void onContentLoaded(Reply reply) {
+		// Opens the comment menu for the given reply.
+		activity.showCommentMenu(reply);
+	}
+
+	@Override
+	public void onLockClick() {
+		// Logged-in users go to account binding, others go to login with "from_where" set to
+		// "unlock". Both use request code 100.
+		if (UserSession.loggedIn) {
+			activity.startActivityForResult(new Intent(activity, AccountBindActivity.class), 100);
+		} else {
+			Intent intent = new Intent(activity, LoginActivity.class);
+			intent.putExtra("from_where", "unlock");
+			activity.startActivityForResult(intent, 100);
+			if (activity.article.getArticleType() == 3) {
+				StatisticsAgent.onEvent(activity, "NewsLockLoginCount");
+			} else if (activity.article.getArticleType() == 0) {
+				StatisticsAgent.onEvent(activity, "TopicLockLoginCount");
+			}
+		}
+	}
+}

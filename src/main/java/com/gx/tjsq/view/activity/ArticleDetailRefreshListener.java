@@ -1,0 +1,31 @@
+package com.gx.tjsq.view.activity;
+
+import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.n;
+import com.tj.framework.util.NetworkUtils;
+
+class ArticleDetailRefreshListener implements n {
+	final ArticleDetailActivity activity;
+
+	ArticleDetailRefreshListener(ArticleDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(e view) {
+		// Only calls recyclerView.n() and loads nothing.
+		activity.recyclerView.n();
+	}
+
+	@Override
+	public void b(e view) {
+		if (NetworkUtils.isNetworkAvailable(activity)) {
+			// pageIndex advances before the request, whatever it returns. Comments load with the
+			// "hot" argument.
+			activity.pageIndex++;
+			activity.commentApi.loadComments(new CommentListCallback(activity), activity.article.getArticleId(), "" + activity.pageIndex, "hot");
+		} else {
+			activity.recyclerView.n();
+		}
+	}
+}

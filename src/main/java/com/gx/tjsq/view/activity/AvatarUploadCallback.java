@@ -1,0 +1,36 @@
+package com.gx.tjsq.view.activity;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.gx.tjsq.framework.UserSession;
+import com.tj.framework.image.ClipResult;
+import com.tj.framework.net.RequestCallback;
+
+/**
+ * Second step of the avatar change, which runs after the image upload returns code 0.
+ */
+class AvatarUploadCallback implements RequestCallback<Object> {
+    final UserImagePreviewActivity activity;
+
+    AvatarUploadCallback(UserImagePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data, int code, String message) {
+        // Only code -999 is ignored. Every other code stores the new avatar URL and bitmap in
+        // UserSession and returns RESULT_OK.
+        if (code != -999) {
+            UserSession.avatarUrl = activity.images;
+            UserSession.avatarBitmap = ClipResult.clippedBitmap;
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+            Toast.makeText(activity, "更换头像成功!", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onError(Exception error, int code) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.gx.tjsq.view.activity;
+
+import com.gx.tjsq.model.ListContainer;
+import com.tj.framework.net.RequestCallback;
+
+class CommentListCallback implements RequestCallback {
+    final ArticleDetailActivity activity;
+
+    CommentListCallback(ArticleDetailActivity articleDetailActivity) {
+        this.activity = articleDetailActivity;
+    }
+
+    public void handleCommentAdded(ListContainer i, int i1, String s) {
+        activity.articleAdapter.setItems(i.getItems());
+        activity.articleAdapter.notifyDataSetChanged();
+        activity.recyclerView.n();
+    }
+
+    @Override
+    public void onError(Exception exception, int i) {
+
+    }
+
+    @Override
+    public void onSuccess(Object o, int i, String s) {
+        handleCommentAdded((ListContainer) o, i, s);
+    }
+}

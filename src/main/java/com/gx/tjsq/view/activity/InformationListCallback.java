@@ -1,0 +1,38 @@
+package com.gx.tjsq.view.activity;
+
+import com.tj.framework.net.RequestCallback;
+
+import java.util.ArrayList;
+
+class InformationListCallback
+        implements RequestCallback
+{
+    InformationListCallback(InformationListActivity paramInformationListActivity) {
+        this.activity = paramInformationListActivity;
+    }
+
+    final InformationListActivity activity;
+
+    @Override
+    public void onError(Exception paramException, int paramInt)
+    {
+        this.activity.recyclerView.n();
+    }
+
+    @Override
+    public void onSuccess(Object paramObject, int paramInt, String paramMsg)
+    {
+        ArrayList list = (ArrayList)paramObject;
+        handleInformationList(list, paramInt, paramMsg);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void handleInformationList(ArrayList list, int paramInt, String paramString)
+    {
+        this.activity.items.addAll(list);
+        this.activity.adapter.setItems(this.activity.items);
+        this.activity.adapter.notifyDataSetChanged();
+        this.activity.recyclerView.n();
+    }
+
+}

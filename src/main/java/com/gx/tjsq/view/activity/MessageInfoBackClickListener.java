@@ -1,0 +1,20 @@
+package com.gx.tjsq.view.activity;
+
+import android.view.View;
+
+class MessageInfoBackClickListener
+        implements View.OnClickListener
+{
+    MessageInfoBackClickListener(MessageInfoActivity paramMessageInfoActivity) {
+        this.activity = paramMessageInfoActivity;
+    }
+
+    final MessageInfoActivity activity;
+
+    @Override
+    public void onClick(View paramView)
+    {
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+}

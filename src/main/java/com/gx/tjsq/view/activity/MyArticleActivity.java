@@ -1,0 +1,259 @@
+package com.gx.tjsq.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.analytics.agent.StatisticsAgent;
+import com.gx.tjsq.R;
+import com.gx.tjsq.api.ArticleApi;
+import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.framework.UserSession;
+import com.gx.tjsq.view.adapter.CardAdapter2;
+import com.gx.tjsq.view.adapter.GroupAdapter;
+import com.gx.tjsq.view.adapter.ItemsAdapter;
+import com.gx.tjsq.view.adapter.SectionAdapter;
+import com.gx.tjsq.view.tjview.divider.DividerBuilder;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.tj.framework.util.NetworkUtils;
+import com.tj.framework.view.SimpleTitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one of the user's own lists, chosen by the "my_title" byte extra (0 to 5, default 0).
+ * "from_where" defaults to -1.
+ */
+public class MyArticleActivity extends BaseActivity {
+	private UserApi2 messageLoader;
+	ArticleApi articleLoader;
+	PullToRefreshRecyclerView pullRefreshList;
+	private SimpleTitleBar titleBar;
+	int titleSource;
+	ProgressBar progressBar;
+	private LinearLayout emptyLayout;
+	private ImageView errorImage;
+	private TextView errorText;
+	private TextView emptyText;
+	byte titleType = 0;
+	List items;
+	byte pageMode = 0;
+	int page = 1;
+	RecyclerView.Adapter adapter;
+	int listType;
+
+	/**
+	 * Mode 4 sets only the title and listType: no adapter and no request, so the list stays empty.
+	 * pageMode becomes 1 for following, 2 for fans, and stays 0 otherwise.
+	 */
+	private void configure(byte mode) {
+		switch (mode) {
+		case 0:
+			titleBar.setTitle("我的帖子");
+			listType = 3;
+			adapter = new GroupAdapter(new MyArticleItemActionListener(this));
+			articleLoader.getUserArticles(new MyArticleRefreshAdapterCallback(this), 1,
+					UserSession.userId);
+			break;
+		case 1:
+			titleBar.setTitle("我的关注");
+			listType = 4;
+			// PublishActivity opens mode 1 with from_where 1 and reads a "user" extra from the
+			// result. That path gets the two-argument ItemsAdapter.
+			adapter = titleSource == 1 ? new ItemsAdapter(
+					this, false) : new ItemsAdapter(this);
+			pageMode = 1;
+			((ItemsAdapter) adapter)
+					.setOnUserClickListener(new MyArticleUserSelectCallback(this));
+			messageLoader.getFollowing(new MyArticleRefreshTypedCallback(this), 1);
+			break;
+		case 2:
+			titleBar.setTitle("我的粉丝");
+			listType = 5;
+			adapter = new ItemsAdapter(this);
+			((ItemsAdapter) adapter)
+					.setOnUserClickListener(new MyArticleUserOpenHomeCallback(this));
+			pageMode = 2;
+			messageLoader.getFans(new MyArticleRefreshTypedCallback(this), 1);
+			break;
+		case 3:
+			titleBar.setTitle("我的评论");
+			listType = 9;
+			adapter = new SectionAdapter(this);
+			messageLoader.getMyComments(new MyArticleRefreshAltCallback(this), 1);
+			break;
+		case 4:
+			titleBar.setTitle("我的赞");
+			listType = 6;
+			break;
+		case 5:
+			titleBar.setTitle("我的专属");
+			listType = 50;
+			adapter = new CardAdapter2(this);
+			// This request takes no page number. For mode 5, loadPage and refreshPage call
+			// pullRefreshList.n() instead of requesting.
+			messageLoader.getExclusiveList(new MyArticleExclusiveCallback(this));
+			break;
+		}
+	}
+
+	/**
+	 * Same mode-to-request mapping as configure with the caller's page. Mode 4 and unknown modes
+	 * do nothing.
+	 */
+	final void loadPage(byte type, int page) {
+		switch (type) {
+		case 0:
+			articleLoader.getUserArticles(new MyArticleRefreshAdapterCallback(this), page,
+					UserSession.userId);
+			break;
+		case 1:
+			messageLoader.getFollowing(new MyArticleRefreshTypedCallback(this), page);
+			break;
+		case 2:
+			messageLoader.getFans(new MyArticleRefreshTypedCallback(this), page);
+			break;
+		case 3:
+			messageLoader.getMyComments(new MyArticleRefreshAltCallback(this), page);
+			break;
+		case 5:
+			pullRefreshList.n();
+			break;
+		}
+	}
+
+	/**
+	 * Mirrors loadPage with the LoadMore callbacks, and must stay in step with it.
+	 */
+	final void refreshPage(byte type, int page) {
+		switch (type) {
+		case 0:
+			articleLoader.getUserArticles(new MyArticleLoadMoreCallback(this), page,
+					UserSession.userId);
+			break;
+		case 1:
+			messageLoader.getFollowing(new MyArticleLoadMoreTypedCallback(this), page);
+			break;
+		case 2:
+			messageLoader.getFans(new MyArticleLoadMoreTypedCallback(this), page);
+			break;
+		case 3:
+			messageLoader.getMyComments(new MyArticleLoadMoreAltCallback(this), page);
+			break;
+		case 5:
+			pullRefreshList.n();
+			break;
+		}
+	}
+
+	/**
+	 * The offline branch hides emptyText and swaps in the network-error image. When the list is
+	 * empty, emptyText appears only in mode 0, where onCreate makes it clickable.
+	 */
+	final void updateEmptyView() {
+		if (!NetworkUtils.isNetworkAvailable(this)) {
+			emptyLayout.setVisibility(View.VISIBLE);
+			errorImage.setImageDrawable(getResources().getDrawable(
+					R.drawable.bg_errorpage_internet));
+			errorText.setText("网络出现了问题");
+			emptyText.setVisibility(View.GONE);
+		} else if (adapter == null || adapter.getItemCount() == 0) {
+			emptyLayout.setVisibility(View.VISIBLE);
+			if (titleType == 0) {
+				emptyText.setVisibility(View.VISIBLE);
+			}
+		} else {
+			emptyLayout.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * Needs titleBar from onCreate and the adapter from configure, so it must run after both.
+	 */
+	public void initRecyclerView() {
+		titleBar.setOnBackClickListener(new MyArticleFinishClickListener(this));
+
+		pullRefreshList = (PullToRefreshRecyclerView) findViewById(R.id.pull_refresh_list);
+		((RecyclerView) pullRefreshList.getRefreshableView())
+				.addItemDecoration(((DividerBuilder) ((DividerBuilder) new DividerBuilder(this)
+						.setColor(getResources().getColor(
+								R.color.reylen_layout_divider))).setSize(
+						getResources().getDimensionPixelSize(R.dimen.size_one)))
+						.setMargin(getResources().getDimensionPixelSize(
+								R.dimen.padding_small),
+								getResources().getDimensionPixelSize(
+										R.dimen.padding_small)).build());
+
+		((RecyclerView) this.pullRefreshList.getRefreshableView()).setAdapter(this.adapter);
+		pullRefreshList.a(new MyArticlePullToRefreshListener(this));
+	}
+
+	/**
+	 * Codes 3, 4, 5 and 9 have the same values as the listType of modes 0 to 3. Only RESULT_OK
+	 * reloads, from page 1.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
+			case 3:
+				articleLoader.getUserArticles(new MyArticleRefreshAdapterCallback(this), 1,
+						UserSession.userId);
+				break;
+			case 4:
+				messageLoader.getFollowing(new MyArticleRefreshTypedCallback(this), 1);
+				break;
+			case 5:
+				messageLoader.getFans(new MyArticleRefreshTypedCallback(this), 1);
+				break;
+			case 9:
+				messageLoader.getMyComments(new MyArticleRefreshAltCallback(this), 1);
+				break;
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_message_info_v2);
+		// Defaults: mode 0 (my posts) and source -1 (not from the publish screen).
+		titleType = getIntent().getByteExtra("my_title", (byte) 0);
+		titleSource = getIntent().getIntExtra("from_where", -1);
+		items = new ArrayList();
+		messageLoader = new UserApi2();
+		articleLoader = new ArticleApi();
+		progressBar = (ProgressBar) findViewById(R.id.progressbar);
+		titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
+		emptyLayout = (LinearLayout) findViewById(R.id.layout_empty);
+		errorImage = (ImageView) findViewById(R.id.image_error);
+		errorText = (TextView) findViewById(R.id.text_error);
+		emptyText = (TextView) findViewById(R.id.text_empty);
+		emptyText.setOnClickListener(new MyArticlePublishClickListener(this));
+		// All views must be looked up before configure and initRecyclerView use them.
+		configure(titleType);
+		initRecyclerView();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// The page name must match the one in onResume.
+		StatisticsAgent.onPageEnd("MyArticleActivity");
+		StatisticsAgent.onPause(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		StatisticsAgent.onPageStart("MyArticleActivity");
+		StatisticsAgent.onResume(this);
+	}
+}

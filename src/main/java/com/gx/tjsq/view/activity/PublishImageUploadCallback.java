@@ -1,0 +1,50 @@
+package com.gx.tjsq.view.activity;
+
+import android.widget.Toast;
+
+import com.gx.tjsq.R;
+import com.gx.tjsq.framework.LoginNavigator;
+import com.tj.framework.net.RequestCallback;
+
+/**
+ * First step of a post. It uploads the images, then submits the text.
+ */
+class PublishImageUploadCallback implements RequestCallback {
+
+    final PublishActivity activity;
+
+    PublishImageUploadCallback(final PublishActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Exception e, int index) {
+
+    }
+
+    public void handleUploadResult(String result,
+                                   int index,
+                                   String message) {
+        if (index == -999) {
+            LoginNavigator.startLoginForResult(activity, activity.publishState);
+            com.b.a.b_2.a(activity, "PostLoginCount");
+            activity.findViewById(R.id.publish).setClickable(true);
+        } else if (index != 0) {
+            activity.dismissProgress();
+            Toast.makeText(activity, "图片上传失败!", Toast.LENGTH_LONG).show();
+            activity.findViewById(R.id.publish).setClickable(true);
+        } else {
+            // The upload result string goes with the text to publish. The button stays unclickable
+            // until PublishSubmitCallback replies.
+            activity.publishLoader.publish(new PublishSubmitCallback(activity),
+                    activity.getContentText(), result);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result, int index, String message) {
+        handleUploadResult((String) result, index, message);
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.gx.tjsq.view.activity;
+
+import android.widget.Toast;
+
+import com.gx.tjsq.R;
+import com.gx.tjsq.framework.LoginNavigator;
+import com.tj.framework.net.RequestCallback;
+
+/**
+ * Final step of a post, after the image upload. The publish button is re-enabled on every success
+ * path.
+ */
+class PublishSubmitCallback implements RequestCallback {
+
+    final PublishActivity activity;
+
+    PublishSubmitCallback(final PublishActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Exception e, int index) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onSuccess(Object result, int index, String message) {
+        // On -999 login opens with publishState as the request code. The progress stays shown and
+        // the screen stays open.
+        if (index == -999) {
+            LoginNavigator.startLoginForResult(activity, activity.publishState);
+            activity.findViewById(R.id.publish).setClickable(true);
+        } else {
+            activity.findViewById(R.id.publish).setClickable(true);
+            activity.dismissProgress();
+            // -1 and any other index each show their own toast. Both close the screen.
+            if (-1 == index) {
+                Toast.makeText(activity, "发帖失败！!", Toast.LENGTH_LONG).show();
+                activity.finish();
+            } else {
+                Toast.makeText(activity, "发帖成功!", Toast.LENGTH_LONG).show();
+                activity.finish();
+            }
+        }
+    }
+
+}

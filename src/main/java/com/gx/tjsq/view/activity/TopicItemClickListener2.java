@@ -1,0 +1,30 @@
+package com.gx.tjsq.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+/**
+ * Returns the tapped topic to the caller as the "topicKeyword" extra, then closes the picker.
+ */
+class TopicItemClickListener2 implements AdapterView.OnItemClickListener {
+    final TopicListCallback parent;
+    final List items;
+
+    TopicItemClickListener2(TopicListCallback parent, List items) {
+        this.parent = parent;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String temp = (String) items.get(position);
+        Intent intent = new Intent();
+        intent.putExtra("topicKeyword", temp);
+        // -1 equals Activity.RESULT_OK.
+        this.parent.activity.setResult(-1, intent);
+        this.parent.activity.finish();
+    }
+}

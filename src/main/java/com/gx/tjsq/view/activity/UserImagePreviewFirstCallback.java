@@ -1,0 +1,19 @@
+package com.gx.tjsq.view.activity;
+
+import com.gx.tjsq.view.dialog.ItemCallback;
+
+/**
+ * The first dialog item runs takePhoto on the preview activity.
+ */
+class UserImagePreviewFirstCallback implements ItemCallback {
+	final UserImagePreviewActivity activity;
+
+	UserImagePreviewFirstCallback(UserImagePreviewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSelected() {
+		activity.takePhoto();
+	}
+}

@@ -1,0 +1,19 @@
+package com.gx.tjsq.view.activity;
+
+import com.gx.tjsq.view.dialog.ItemCallback;
+
+/**
+ * The second dialog item runs pickFromAlbum on the preview activity.
+ */
+class UserImagePreviewSecondCallback implements ItemCallback {
+	final UserImagePreviewActivity activity;
+
+	UserImagePreviewSecondCallback(UserImagePreviewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSelected() {
+		activity.pickFromAlbum();
+	}
+}

@@ -1,0 +1,19 @@
+package com.gx.tjsq.view.activity;
+
+import android.view.View;
+
+/**
+ * Starts login through the presenter.
+ */
+class UserLoginFirstClickListener implements View.OnClickListener {
+	final UserLoginActivity activity;
+
+	UserLoginFirstClickListener(UserLoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.loginPresenter.login();
+	}
+}

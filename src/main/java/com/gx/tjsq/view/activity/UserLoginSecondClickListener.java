@@ -1,0 +1,19 @@
+package com.gx.tjsq.view.activity;
+
+import android.view.View;
+
+/**
+ * Starts registration through the presenter.
+ */
+class UserLoginSecondClickListener implements View.OnClickListener {
+	final UserLoginActivity activity;
+
+	UserLoginSecondClickListener(UserLoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.loginPresenter.register();
+	}
+}

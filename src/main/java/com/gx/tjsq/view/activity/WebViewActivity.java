@@ -1,0 +1,68 @@
+package com.gx.tjsq.view.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import com.analytics.agent.StatisticsAgent;
+import com.gx.tjsq.R;
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
+import com.tj.framework.view.SimpleTitleBar;
+
+public class WebViewActivity extends BaseActivity
+{
+
+    private String url;
+
+    ProgressBar progressBar;
+
+    private SimpleTitleBar titleBar;
+
+    private PullToRefreshWebView webView;
+
+    private void initWebView()
+    {
+        this.url = getIntent().getStringExtra("url");
+        progressBar = (ProgressBar)findViewById(R.id.progressbar);
+        if (getIntent().getBooleanExtra("should_show_loading", true))
+        {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        String title = getIntent().getStringExtra("title");
+
+        titleBar = (SimpleTitleBar)findViewById(R.id.title_bar);
+        titleBar.setCenterTitle(title);
+        titleBar.setLeftBackListener(new WebViewCloseListener(this));
+
+        webView = (PullToRefreshWebView) findViewById(R.id.pullrefresh_webview);
+        WebViewHelper webViewHelper = new WebViewHelper(this, this);
+        ((WebView) webView.i()).addJavascriptInterface(webViewHelper, "androidFunction");
+        ((WebView) webView.i()).setWebViewClient(new WebViewProgressClient(this));
+        webView.a(url);
+    }
+
+    @Override protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+
+        initWebView();
+    }
+
+    @Override public void onPause()
+    {
+        super.onPause();
+        StatisticsAgent.onPageEnd("WebViewActivity");
+        StatisticsAgent.onPause(this);
+    }
+
+    @Override public void onResume()
+    {
+        super.onResume();
+        StatisticsAgent.onPageStart("WebViewActivity");
+        StatisticsAgent.onResume(this);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.gx.tjsq.view.adapter;
+
+/**
+ * Declares no members.
+ */
+class Placeholder2 {
+}

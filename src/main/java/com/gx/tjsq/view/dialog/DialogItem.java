@@ -1,0 +1,19 @@
+package com.gx.tjsq.view.dialog;
+
+/**
+ * One option row: its label, the callback run on selection, and the layout inflated for it.
+ */
+public class DialogItem {
+
+    public String text;
+    public ItemCallback callback;
+
+    public int layoutId;
+
+    public DialogItem(String text, ItemCallback callback) {
+        this.text = text;
+        this.callback = callback;
+        this.layoutId = 2130968695;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.gx.tjsq.view.holder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.gx.tjsq.model.Message2;
+import com.gx.tjsq.view.activity.ArticleDetailActivity;
+
+class PraiseArticleListener implements View.OnClickListener {
+
+    private final Context context;
+
+    private final PraiseHolder owner;
+    private final Message2 item;
+
+    PraiseArticleListener(PraiseHolder owner, Context context, Message2 item) {
+        this.owner = owner;
+        this.context = context;
+        this.item = item;
+    }
+
+    /**
+     * Always opens the native detail screen with the message's article; unlike
+     * ArticleOpenListener2, there is no null or contentType check.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(context, ArticleDetailActivity.class);
+        intent.putExtra("article", item.getArticle());
+        context.startActivity(intent);
+    }
+}

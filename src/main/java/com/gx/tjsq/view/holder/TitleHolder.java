@@ -1,0 +1,24 @@
+package com.gx.tjsq.view.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gx.tjsq.R;
+import com.gx.tjsq.view.adapter.BaseViewHolder;
+
+public class TitleHolder extends BaseViewHolder {
+
+    private TextView textView;
+
+    /**
+     * The title is set once at creation; bind does nothing, so rebinding never changes it.
+     */
+    public TitleHolder(View view, String str) {
+        super(view);
+        textView = (TextView) view.findViewById(R.id.title_tab);
+        textView.setText(str);
+    }
+
+    @Override
+    public void bind(Object data) {}
+}

@@ -1,0 +1,31 @@
+package com.gx.tjsq.view.holder;
+
+import android.view.View;
+
+import com.b.a.b_2;
+
+/**
+ * Sends the lock click to the holder's listener, if one is set.
+ */
+class TopicLockClickListener implements View.OnClickListener {
+
+	final TopicViewHolder owner;
+
+	final View view;
+
+	TopicLockClickListener(TopicViewHolder owner, View view) {
+		this.owner = owner;
+		this.view = view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (owner.lockListener != null) {
+			owner.lockListener.onLockClick();
+		}
+		
+		// This line runs whether or not a listener is set.
+		b_2.a(view.getContext(), "TopicLockClickedCount");
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.network.http.tools;
+
+import java.util.LinkedHashMap;
+
+public class LinkedMultiValueMap extends ListMultiValueMap {
+
+  public LinkedMultiValueMap() {
+    super(new LinkedHashMap());
+  }
+}

@@ -1,0 +1,3 @@
+package com.network.http.tools;
+
+public enum NetworkType {Any, Wifi, Mobile}

@@ -1,0 +1,11 @@
+package com.network.http.tools;
+
+import java.util.Comparator;
+import java.util.TreeMap;
+
+public class SortedMultiValueMap extends ListMultiValueMap {
+
+  public SortedMultiValueMap(Comparator comparator) {
+    super(new TreeMap(comparator));
+  }
+}

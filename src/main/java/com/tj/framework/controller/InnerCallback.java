@@ -1,0 +1,44 @@
+package com.tj.framework.controller;
+
+import android.util.Log;
+
+import com.c.a.f.r;
+import com.tj.framework.net.NetCallbackAdapter;
+import com.tj.framework.net.ResultListener;
+
+import org.json.JSONObject;
+
+/**
+ * Passes the network client's results to a ResultListener, parsing the body through the
+ * controller.
+ */
+class InnerCallback extends NetCallbackAdapter {
+    final BaseController controller;
+
+    final ResultListener listener;
+
+    InnerCallback(BaseController controller, ResultListener listener) {
+        super();
+        this.controller = controller;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(int what, r rsp) {
+        Log.i("BaseController rsp:", ((JSONObject) rsp.e()).toString());
+        // The response body must be a JSONObject. The listener gets its data, statusCode and
+        // message.
+        ResponseData result = controller.parseResponse((JSONObject) rsp.e());
+        if (listener != null) {
+            listener.onSuccess(result.data, result.statusCode, result.message);
+        }
+    }
+
+    @Override
+    public void a(int what, String url, Object tag, Exception exception, int code, long duration) {
+        if (listener != null) {
+            listener.onFailure(exception, code);
+        }
+    }
+
+}

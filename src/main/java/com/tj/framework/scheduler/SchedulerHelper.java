@@ -1,0 +1,4 @@
+package com.tj.framework.scheduler;
+
+class SchedulerHelper {
+}

@@ -1,0 +1,4 @@
+package com.tj.mylibrary;
+
+public final class R {
+}
