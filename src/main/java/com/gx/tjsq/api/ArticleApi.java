@@ -12,7 +12,7 @@ import com.tj.framework.api.BaseApi;
 import com.tj.framework.api.TaskListener;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.http.RequestFactory;
-import com.tj.framework.thread.Scheduler;
+import com.tj.framework.scheduler.Scheduler;
 
 public class ArticleApi extends BaseApi {
 

@@ -43,7 +43,7 @@ class ArticleAtMeListParser extends ResponseParser {
                 for (int i = 0; i < length; i++) {
                     JSONObject jo2 = ja.getJSONObject(i);
                     Article info = new Article();
-                    info.parseJson(jo2);
+                    info.fromJson(jo2);
 
                     dataList.add(info);
                 }

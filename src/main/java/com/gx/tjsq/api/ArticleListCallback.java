@@ -30,7 +30,7 @@ class ArticleListCallback extends ResponseParser {
     PageInfo pageInfo = new PageInfo();
     pageInfo.setCount(this.pageType);
 
-    List<Object> list = new ArrayList<Object>();
+    ArrayList<Object> list = new ArrayList<Object>();
     List<EventList> temp1 = new ArrayList<EventList>();
     List<Article> temp2 = new ArrayList<Article>();
     JSONObject json;

@@ -17,7 +17,7 @@ class ImageUploadCompleteTask implements Runnable {
     String paths =builder.toString();
     if (!EmptyUtils.isEmpty(paths)) {
       // 去掉末尾的逗号
-      uploadTask.callback.onResult(paths.substring(0, paths.length() - 1), 0, "");
+      uploadTask.callback.onSuccess(paths.substring(0, paths.length() - 1), 0, "");
     }
   }
 

@@ -14,6 +14,6 @@ class ImageUploadErrorTask implements Runnable {
 
   @Override
   public void run() {
-    uploadTask.callback.onError(result.getException(), -1);
+    uploadTask.callback.onFailure(result.getException(), -1);
   }
 }

@@ -10,7 +10,7 @@ class ImageUploadFailureTask implements Runnable {
 
   @Override
   public void run() {
-    uploadTask.callback.onError(new Exception("图片上传失败"), 0);
+    uploadTask.callback.onFailure(new Exception("图片上传失败"), 0);
   }
 
 }

@@ -16,7 +16,7 @@ import com.network.http.rest.Request;
 import com.network.http.rest.Response;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.http.RequestFactory;
-import com.tj.framework.thread.Scheduler;
+import com.tj.framework.scheduler.Scheduler;
 
 class ImageUploadTask implements Runnable {
 
@@ -80,7 +80,7 @@ class ImageUploadTask implements Runnable {
           if (obj != null && !obj.isNull("statusCode")) {
             int errcode = obj.optInt("statusCode");
             if (errcode != 0) {
-              callback.onResult(null, errcode, "");
+              Scheduler.runOnMainThread(() -> callback.onSuccess(null, errcode, ""));
 
               return;
             }

@@ -9,7 +9,7 @@ class LoadPageTask implements BackgroundTask {
 		this.api = api;
 	}
 	public PageInfo runInBackground(Void... params) {
-		return api.request.load();
+		return api.cache.loadArticles();
 	}
 	@Override
 	public Object runInBackground(Object[] params) {

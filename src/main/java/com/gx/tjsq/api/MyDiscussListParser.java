@@ -42,7 +42,7 @@ class MyDiscussListParser extends ResponseParser {
                 for (int i = 0; i < length; i++) {
                     JSONObject jo2 = ja.getJSONObject(i);
                     Reply msg = new Reply();
-                    msg.parseJson(jo2);
+                    msg.fromJson(jo2);
 
                     dataList.add(msg);
                 }

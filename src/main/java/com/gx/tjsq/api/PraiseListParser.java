@@ -42,7 +42,7 @@ class PraiseListParser extends ResponseParser {
                 for (int i = 0; i < length; i++) {
                     JSONObject jo2 = ja.getJSONObject(i);
                     Message2 msg = new Message2();
-                    msg.parseJson(jo2);
+                    msg.fromJson(jo2);
 
                     dataList.add(msg);
                 }

@@ -15,7 +15,7 @@ class ShowPageTask implements BackgroundTask {
 		return runInBackground((Void[]) params);
 	}
 	public Void runInBackground(Void... params) {
-		api.request.save(pageInfo);
+		api.cache.saveArticles(pageInfo);
 		return null;
 	}
 

@@ -3,7 +3,7 @@ package com.gx.tjsq.framework;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.a.v;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -22,7 +22,7 @@ import com.gx.tjsq.view.imoji.EmojiManager;
 /**
  * 应用底部Tab 页
  */
-public class HomeTabActivity extends v implements View.OnClickListener{
+public class HomeTabActivity extends AppCompatActivity implements View.OnClickListener{
 
 
     /**

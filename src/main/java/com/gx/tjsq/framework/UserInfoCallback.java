@@ -1,6 +1,6 @@
 package com.gx.tjsq.framework;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.gx.tjsq.holder.PlaceholderHolder;
 import com.gx.tjsq.model.UserInfo;
@@ -24,7 +24,7 @@ class UserInfoCallback implements RequestCallback {
             UserSession.articleNum = userInfo.getArticleNum();
             UserSession.ticketNum = userInfo.getTicketNum();
             UserSession.realName = userInfo.getRealName();
-            c.a().c(new PlaceholderHolder());
+            EventBus.getDefault().post(new PlaceholderHolder());
         }
     }
 

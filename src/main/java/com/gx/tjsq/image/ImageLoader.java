@@ -3,11 +3,9 @@ package com.gx.tjsq.image;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.a.a.b.a.e;
-import com.a.a.b.c.b_2;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 /**
  * One shared instance for the process; every display call builds fresh options.
@@ -19,18 +17,18 @@ public class ImageLoader {
 	private ImageLoader() {
 	}
 	
-	private d_2 buildOptions(int resId) {
-		return new f_2()
-		.a(resId)
-		.b(resId)
-		.c(resId)
-		.b(true)
-		.c(true)
-		.d(true).a(e.EXACTLY_STRETCHED)
-		.a(Bitmap.Config.RGB_565)
-		.a(true)
-		.a(new b_2(100))
-		.a();
+	private DisplayImageOptions buildOptions(int resId) {
+		return new DisplayImageOptions.Builder()
+		.showImageOnLoading(resId)
+		.showImageForEmptyUri(resId)
+		.showImageOnFail(resId)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.resetViewBeforeLoading(true)
+		.displayer(new FadeInBitmapDisplayer(100))
+		.build();
 	}
 	
 	/**
@@ -51,7 +49,7 @@ public class ImageLoader {
 	 * Options are rebuilt on each call, so resId may differ per image.
 	 */
 	public void display(String url, ImageView imageView, int resId) {
-		d_2 options = buildOptions(resId);
-		g_2.a().a(url, imageView, options);
+		DisplayImageOptions options = buildOptions(resId);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options);
 	}
 }

@@ -20,13 +20,13 @@ public class DataPresenter {
     }
 
     public void load() {
-        view.showLoading();
+        view.showProgress();
         // Loading stays shown until SuccessTask or ErrorTask hides it.
-        model.onResult(view.getKey(), view.getValue(), new DataCallback(this));
+        model.onResult(view.getUsername(), view.getPassword(), new DataCallback(this));
     }
 
     public void release() {
-        view.stopLoading();
-        view.releaseViews();
+        view.clearUsername();
+        view.clearPassword();
     }
 }

@@ -10,7 +10,7 @@ class ErrorTask implements Runnable {
     @Override
     public void run() {
         // Same order as SuccessTask: the error is shown first, then loading is hidden.
-        callback.presenter.view.showError();
-        callback.presenter.view.hideLoading();
+        callback.presenter.view.onLoginFailed();
+        callback.presenter.view.hideProgress();
     }
 }

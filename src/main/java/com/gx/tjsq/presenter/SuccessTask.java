@@ -14,7 +14,7 @@ class SuccessTask implements Runnable {
     @Override
     public void run() {
         // The notice is shown first and loading hidden after, both on the Handler's thread.
-        callback.presenter.view.showNotice(notice);
-        callback.presenter.view.hideLoading();
+        callback.presenter.view.onLoginSuccess(notice);
+        callback.presenter.view.hideProgress();
     }
 }

@@ -30,6 +30,11 @@ public class AppConfig
         return host;
     }
 
+    public String[] getStartupImages()
+    {
+        return startupImages;
+    }
+
     /**
      * Results arrive through ConfigCallback, which overwrites the fields directly.
      */

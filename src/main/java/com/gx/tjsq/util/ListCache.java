@@ -1,6 +1,6 @@
 package com.gx.tjsq.util;
 
-import com.gx.tjsq.api.ArticleApi;
+import com.gx.tjsq.api.ArticleSearchApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class ListCache
 {
-    private ArticleApi request;
+    private ArticleSearchApi request;
     public List items;
     private static ListCache instance;
     private ListCache()
@@ -29,7 +29,7 @@ public class ListCache
      */
     public void load()
     {
-        request = new ArticleApi();
+        request = new ArticleSearchApi();
         request.getAllArticleTypes(new ListLoadCallback(this));
     }
 

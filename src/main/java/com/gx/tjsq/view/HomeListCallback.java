@@ -27,7 +27,7 @@ class HomeListCallback implements RequestCallback {
      */
     public void appendItems(ArrayList items, int postion, String message) {
         activity.adapter.addItems(items);
-        activity.adapter.notifyDataChanged();
+        activity.adapter.notifyDataSetChanged();
         activity.recyclerContainer.n();
     }
 }

@@ -25,7 +25,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener {
 
         adapter = new GroupAdapter(this.userId,this);
         recyclerContainer = (PullToRefreshRecyclerView)this.findViewById(R.id.recycler_container);
-        ((RecyclerView) recyclerContainer.i()).a(adapter);
+        ((RecyclerView) recyclerContainer.i()).setAdapter(adapter);
         recyclerContainer.a(new HomeRefreshListener(this));
     }
 
@@ -37,7 +37,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener {
             switch (requestCode) {
                 case 26:
                     //refresh list
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
             }
         }
     }

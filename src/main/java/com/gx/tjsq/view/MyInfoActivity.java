@@ -115,14 +115,14 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.layout_user_nickname:
                 DialogManager.create(this).showInput("编辑昵称", UserSession.nickname, 10, "保存", 0, true,
-                        new NicknameEditListener(this));
+                        new NicknameInputCallback(this));
                 break;
             case R.id.layout_user_desc:
                 DialogManager.create(this).showInput("编辑签名", UserSession.signature, 12, "保存", 0, true,
-                        new SignEditListener(this));
+                        new SignatureInputCallback(this));
                 break;
             case R.id.txt_quit_login:
-                DialogManager.create(this).showConfirm("确定退出登录?", "确定", new LogoutConfirmListener(this));
+                DialogManager.create(this).showConfirm("确定退出登录?", "确定", new LogoutConfirmCallback(this));
                 break;
         }
     }

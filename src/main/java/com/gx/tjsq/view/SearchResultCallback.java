@@ -29,7 +29,7 @@ class SearchResultCallback implements RequestCallback {
             activity.searchResults.clear();
             activity.searchResults.addAll(remoteValue);
             activity.recyclerAdapter.setItems(activity.searchResults);
-            activity.recyclerAdapter.notifyDataChanged();
+            activity.recyclerAdapter.notifyDataSetChanged();
             // Runs after the adapter is notified, so it counts the new items.
             activity.updateEmptyView();
         }

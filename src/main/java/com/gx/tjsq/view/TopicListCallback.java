@@ -30,7 +30,7 @@ class TopicListCallback implements RequestCallback {
             activity.topics.clear();
             activity.topics.addAll(items);
             activity.topicAdapter.setItems(activity.topics);
-            activity.topicAdapter.notifyDataChanged();
+            activity.topicAdapter.notifyDataSetChanged();
             activity.refreshView.n();
         }
     }

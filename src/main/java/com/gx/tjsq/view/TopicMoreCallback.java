@@ -30,7 +30,7 @@ class TopicMoreCallback implements RequestCallback {
                 activity.page++;
                 activity.topics.addAll(items);
                 activity.topicAdapter.setItems(activity.topics);
-                activity.topicAdapter.notifyDataChanged();
+                activity.topicAdapter.notifyDataSetChanged();
             }
 
             activity.refreshView.n();

@@ -23,9 +23,8 @@ public class ResponseData {
         if (rsp != null) {
             try {
                 statusCode = rsp.optInt("statusCode", Integer.MIN_VALUE);
-                // Throws when data is absent. statusCode is already set then, and message stays
-                // empty.
-                data = rsp.getString("data");
+                // An absent or null data stays null, and the parser is then skipped.
+                data = rsp.isNull("data") ? null : rsp.getString("data");
                 message = rsp.optString("message");
             } catch (JSONException e) {
                 e.printStackTrace();

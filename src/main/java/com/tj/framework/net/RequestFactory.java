@@ -31,4 +31,12 @@ public class RequestFactory {
 		return request;
 	}
 
+	public static n createRequest(String url) {
+		return createGet(url);
+	}
+
+	public static n createJsonRequest(String url) {
+		return createPost(url);
+	}
+
 }

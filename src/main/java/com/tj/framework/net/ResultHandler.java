@@ -22,7 +22,7 @@ public abstract class ResultHandler implements ResultListener {
     public void onSuccess(String result, int statusCode, String message) {
         // With no callback set, parseResult is never called.
         if(callback != null){
-            callback.onSuccess(parseResult(result), statusCode, message);
+            callback.onSuccess(result == null ? null : parseResult(result), statusCode, message);
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-final class Scheduler {
+public final class Scheduler {
 
     HandlerThread thread = new HandlerThread("ScheduledTask");
     private volatile Looper looper;
@@ -31,5 +31,20 @@ final class Scheduler {
     public boolean schedule(Runnable runnable, long delay) {
         handler.removeCallbacks(runnable);
         return handler.postDelayed(runnable, delay);
+    }
+
+    public static void runInBackground(Runnable runnable) {
+        getInstance().schedule(runnable, 0);
+    }
+
+    /**
+     * Runs on the main thread, so the runnable may touch views.
+     */
+    public static void postDelayed(Runnable runnable, long delay) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delay);
+    }
+
+    public static void runOnMainThread(Runnable runnable) {
+        postDelayed(runnable, 0);
     }
 }

@@ -129,7 +129,7 @@ public class BbsFragment extends TabFragment {
     final void clearArticles() {
         articles.clear();
         adapter.setItems(articles);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     private void reloadIfNeeded() {

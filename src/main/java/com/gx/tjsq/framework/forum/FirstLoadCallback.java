@@ -35,7 +35,7 @@ class FirstLoadCallback extends RequestHandler {
             fragment.articles.clear();
             fragment.articles.addAll(page.getItems());
             fragment.adapter.setItems(fragment.articles);
-            fragment.adapter.notifyDataChanged();
+            fragment.adapter.notifyDataSetChanged();
 
             fragment.refreshList.n();
             fragment.pageData = page;

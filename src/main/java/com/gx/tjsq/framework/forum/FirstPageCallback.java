@@ -20,7 +20,7 @@ class FirstPageCallback implements RequestCallback {
         fragment.articles.clear();
         fragment.articles.addAll(page.getItems());
         fragment.adapter.setItems(fragment.articles);
-        fragment.adapter.notifyDataChanged();
+        fragment.adapter.notifyDataSetChanged();
         fragment.refreshList.n();
 
         fragment.pageData = page;

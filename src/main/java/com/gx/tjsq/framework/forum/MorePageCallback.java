@@ -19,7 +19,7 @@ class MorePageCallback implements RequestCallback {
     public void onMorePageLoaded(PageInfo page, int code, String msg) {
         fragment.articles.addAll(page.getItems());
         fragment.adapter.setItems(fragment.articles);
-        fragment.adapter.notifyDataChanged();
+        fragment.adapter.notifyDataSetChanged();
         fragment.refreshList.n();
         // The latest page metadata replaces the previous one, with its items swapped for the full
         // list.

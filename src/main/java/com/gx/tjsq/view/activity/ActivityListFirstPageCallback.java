@@ -35,7 +35,7 @@ class ActivityListFirstPageCallback implements RequestCallback<ArrayList> {
             activity.ticketList.clear();
             activity.ticketList.addAll(list);
             activity.adapter.setData(activity.ticketList);
-            activity.adapter.notifyDataChanged();
+            activity.adapter.notifyDataSetChanged();
             activity.refreshView.n();
         }
     }

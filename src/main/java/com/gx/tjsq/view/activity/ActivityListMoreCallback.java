@@ -37,7 +37,7 @@ class ActivityListMoreCallback implements RequestCallback<ArrayList> {
                 activity.page++;
                 activity.ticketList.addAll(list);
                 activity.adapter.setData(activity.ticketList);
-                activity.adapter.notifyDataChanged();
+                activity.adapter.notifyDataSetChanged();
             }
 
             activity.refreshView.n();

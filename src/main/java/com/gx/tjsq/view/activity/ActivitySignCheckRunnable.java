@@ -1,6 +1,6 @@
 package com.gx.tjsq.view.activity;
 
-import com.gx.tjsq.view.tjview.UserItemView;
+import com.gx.tjsq.view.tjview.UserFormView;
 
 class ActivitySignCheckRunnable implements Runnable {
 	final ActivitySignCountListener outer;
@@ -13,7 +13,7 @@ class ActivitySignCheckRunnable implements Runnable {
 	public void run() {
 		// Resets the row only when userList has exactly one child.
 		if (outer.activity.userList.getChildCount() == 1) {
-			UserItemView view = (UserItemView) outer.activity.userList.getChildAt(0);
+			UserFormView view = (UserFormView) outer.activity.userList.getChildAt(0);
 			view.reset();
 		}
 	}

@@ -34,7 +34,7 @@ public class ActivityTicketActivity extends BaseActivity {
         if (ticket != null) {
             adapter = new GroupDetailAdapter(ticket, activity);
             recyclerView.setAdapter(adapter);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 

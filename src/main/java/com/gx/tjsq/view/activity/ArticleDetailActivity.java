@@ -29,7 +29,7 @@ import com.gx.tjsq.view.dialog.DialogItem;
 import com.gx.tjsq.view.dialog.DialogManager;
 import com.gx.tjsq.view.imoji.FaceRelativeLayout;
 import com.gx.tjsq.view.tjview.ArticleListener;
-import com.gx.tjsq.view.tjview.decoration.DividerBuilder;
+import com.gx.tjsq.view.tjview.divider.DividerBuilder;
 import com.gx.tjsq.view.tjview.media.MediaPlayerManager;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.tj.framework.util.EmptyUtils;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.gx.tjsq.R;
 
 public class BaseActivity
-        extends android.support.v7.a.v
+        extends android.support.v7.app.AppCompatActivity
 {
     @Deprecated
     public void setTitleText(String paramString)

@@ -7,7 +7,7 @@ import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.view.adapter.CardAdapter;
-import com.gx.tjsq.view.tjview.decoration.DividerBuilder;
+import com.gx.tjsq.view.tjview.divider.DividerBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
 import java.util.ArrayList;

@@ -42,7 +42,7 @@ class MessageInfoLoadMoreCallback implements RequestCallback {
             activity.page++;
             activity.items.addAll(result);
             ((GroupAdapter) activity.adapter).setItems(activity.items);
-            activity.adapter.notifyChanged();
+            activity.adapter.notifyDataSetChanged();
         }
         activity.pullRefreshList.n();
         activity.updateEmptyView();

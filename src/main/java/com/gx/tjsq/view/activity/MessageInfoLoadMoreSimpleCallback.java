@@ -41,7 +41,7 @@ class MessageInfoLoadMoreSimpleCallback implements RequestCallback {
             activity.page++;
             activity.items.addAll(result);
             ((SectionAdapter) activity.adapter).setItems(activity.items);
-            activity.adapter.notifyChanged();
+            activity.adapter.notifyDataSetChanged();
         }
         activity.pullRefreshList.n();
         activity.updateEmptyView();

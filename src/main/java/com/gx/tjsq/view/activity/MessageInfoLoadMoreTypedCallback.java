@@ -41,7 +41,7 @@ class MessageInfoLoadMoreTypedCallback implements RequestCallback {
             activity.page++;
             activity.items.addAll(result);
             ((ItemsAdapter) activity.adapter).setItems(activity.items, (byte) 2);
-            activity.adapter.notifyChanged();
+            activity.adapter.notifyDataSetChanged();
         }
         activity.pullRefreshList.n();
         activity.updateEmptyView();

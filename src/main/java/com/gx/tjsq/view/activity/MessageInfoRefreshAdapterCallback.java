@@ -39,7 +39,7 @@ class MessageInfoRefreshAdapterCallback implements RequestCallback {
         activity.items.clear();
         activity.items.addAll(result);
         ((SectionAdapter) activity.adapter).setItems(activity.items);
-        activity.adapter.notifyChanged();
+        activity.adapter.notifyDataSetChanged();
         activity.pullRefreshList.n();
         activity.updateEmptyView();
     }

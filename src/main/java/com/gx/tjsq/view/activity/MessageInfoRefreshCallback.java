@@ -40,7 +40,7 @@ class MessageInfoRefreshCallback implements RequestCallback {
             activity.items.clear();
             activity.items.addAll(result);
             ((GroupAdapter) activity.adapter).setItems(activity.items);
-            activity.adapter.notifyChanged();
+            activity.adapter.notifyDataSetChanged();
             activity.updateEmptyView();
         }
         activity.pullRefreshList.n();

@@ -41,7 +41,7 @@ class MessageInfoRefreshTypedCallback implements RequestCallback {
         activity.items.clear();
         activity.items.addAll(result);
         ((ItemsAdapter) activity.adapter).setItems(activity.items, (byte) 2);
-        activity.adapter.notifyChanged();
+        activity.adapter.notifyDataSetChanged();
         activity.pullRefreshList.n();
         activity.updateEmptyView();
     }

@@ -98,7 +98,7 @@ public class MyArticleActivity extends BaseActivity {
 			adapter = new CardAdapter2(this);
 			// This request takes no page number. For mode 5, loadPage and refreshPage call
 			// pullRefreshList.n() instead of requesting.
-			messageLoader.getExclusiveList(new MyArticleExclusiveCallback(this));
+			messageLoader.getExclusiveList(new MyArticleRefreshCallback(this));
 			break;
 		}
 	}

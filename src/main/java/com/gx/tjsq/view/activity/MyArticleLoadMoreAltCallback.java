@@ -44,7 +44,7 @@ class MyArticleLoadMoreAltCallback implements RequestCallback {
                 activity.page++;
                 activity.items.addAll(result);
                 ((SectionAdapter) activity.adapter).setItems(activity.items);
-                activity.adapter.notifyChanged();
+                activity.adapter.notifyDataSetChanged();
             }
             activity.pullRefreshList.n();
             activity.updateEmptyView();

@@ -42,7 +42,7 @@ class MyArticleLoadMoreTypedCallback implements RequestCallback {
                 activity.page++;
                 activity.items.addAll(result);
                 ((ItemsAdapter) activity.adapter).setItems(activity.items, activity.pageMode);
-                activity.adapter.notifyChanged();
+                activity.adapter.notifyDataSetChanged();
             }
             activity.pullRefreshList.n();
         }

@@ -43,7 +43,7 @@ class MyArticleRefreshCallback implements RequestCallback {
             activity.items.clear();
             activity.items.addAll(result);
             ((CardAdapter2) activity.adapter).setItems(activity.items);
-            activity.adapter.notifyChanged();
+            activity.adapter.notifyDataSetChanged();
             activity.pullRefreshList.n();
             activity.updateEmptyView();
         }

@@ -41,7 +41,7 @@ class MyArticleRefreshTypedCallback implements RequestCallback {
             activity.items.clear();
             activity.items.addAll(result);
             ((ItemsAdapter) activity.adapter).setItems(activity.items, activity.pageMode);
-            activity.adapter.notifyChanged();
+            activity.adapter.notifyDataSetChanged();
             activity.pullRefreshList.n();
             activity.updateEmptyView();
         }

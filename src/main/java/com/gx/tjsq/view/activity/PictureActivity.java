@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
-import com.gx.tjsq.image.ImageDisplayManager;
+import com.gx.tjsq.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class PictureActivity extends BaseActivity {
 				// Opaque black behind each image while it loads and around any part it does not
 				// fill.
 				img.setBackgroundColor(0xff000000);
-				ImageDisplayManager.getInstance().displayImage(url, img, R.drawable.default_img_loading);
+				ImageLoader.getInstance().display(url, img, R.drawable.default_img_loading);
 
 				img.setLayoutParams(new LayoutParams(
 						LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -13,7 +13,7 @@ import com.gx.tjsq.presenter.DataPresenter;
 import com.gx.tjsq.view.DataView;
 
 public class UserLoginActivity
-  extends android.support.v7.a.e
+  extends android.support.v7.app.AppCompatActivity
   implements DataView
 {
   private EditText usernameInput;

@@ -9,7 +9,7 @@ import com.gx.tjsq.R;
 import com.gx.tjsq.model.Activity2;
 import com.gx.tjsq.model.Event;
 import com.gx.tjsq.util.DateUtils;
-import com.gx.tjsq.view.tjview.decoration.DividerBuilder;
+import com.gx.tjsq.view.tjview.divider.DividerBuilder;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ class CommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onComment(item);
+            owner.listener.onContentLoaded(item);
         }
     }
 }

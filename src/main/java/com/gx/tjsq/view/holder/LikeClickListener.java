@@ -19,13 +19,13 @@ class LikeClickListener implements View.OnClickListener {
     }
 
     /**
-     * Nothing happens without a listener. Otherwise the icon flips at once after onLike is called,
+     * Nothing happens without a listener. Otherwise the icon flips at once after onCommentPraise is called,
      * and the count text is never changed here.
      */
     @Override
     public void onClick(View v) {
         if (owner.listener != null) {
-            owner.listener.onLike(item);
+            owner.listener.onCommentPraise(item);
             if (owner.liked) {
                 owner.liked = false;
                 owner.likeCount.setCompoundDrawablesWithIntrinsicBounds(owner.itemView.getContext().getResources().getDrawable(R.drawable.like), null, null, null);

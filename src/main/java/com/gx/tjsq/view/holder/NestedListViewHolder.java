@@ -9,7 +9,7 @@ import com.gx.tjsq.R;
 import com.gx.tjsq.model.EventList;
 import com.gx.tjsq.view.adapter.BaseViewHolder;
 import com.gx.tjsq.view.adapter.ItemListAdapter;
-import com.gx.tjsq.view.tjview.decoration.DividerBuilder;
+import com.gx.tjsq.view.tjview.divider.DividerBuilder;
 
 /**
  * Hosts a vertical list of Events inside a single row.
@@ -33,7 +33,7 @@ public class NestedListViewHolder extends BaseViewHolder {
             adapter = new ItemListAdapter(list);
             Context context = recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView.a(new DividerBuilder(context).setColor(context.getResources().getColor(R.color.app_background)).setSize(context.getResources().getDimensionPixelSize(R.dimen.app_divider_medium_height)).setPadding(context.getResources().getDimensionPixelSize(R.dimen.padding_normal), context.getResources().getDimensionPixelSize(R.dimen.padding_normal)).build());
+            recyclerView.addItemDecoration(new DividerBuilder(context).setColor(context.getResources().getColor(R.color.app_background)).setSize(context.getResources().getDimensionPixelSize(R.dimen.app_divider_medium_height)).setPadding(context.getResources().getDimensionPixelSize(R.dimen.padding_normal), context.getResources().getDimensionPixelSize(R.dimen.padding_normal)).build());
             recyclerView.setAdapter(adapter);
             // The listener is set after the adapter is attached to the list.
             adapter.setListener(new ArticleOpenListener(this));

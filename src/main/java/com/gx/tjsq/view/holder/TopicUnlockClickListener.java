@@ -16,7 +16,7 @@ class TopicUnlockClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (owner.lockListener != null) {
-			owner.lockListener.onUnlockClick();
+			owner.lockListener.onPraise();
 		}
 	}
 

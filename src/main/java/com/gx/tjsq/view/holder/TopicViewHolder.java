@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.a.a.c;
+import de.greenrobot.event.EventBus;
 
 import com.gx.tjsq.R;
 import com.gx.tjsq.framework.UserSession;
@@ -129,7 +129,7 @@ public class TopicViewHolder extends BaseViewHolder {
 	public void bind(Object object) {
 		if (object instanceof Article) {
 			article = (Article) object;
-			c.a().c(new ArticleHolder(article));
+			EventBus.getDefault().post(new ArticleHolder(article));
 			titleText.setText(TextLinkifier.linkify(article.getTitle(), null, null));
 			String imgs = article.getImgs();
 			if (!StringUtils.isEmpty(imgs) && imgs.contains("http")) {

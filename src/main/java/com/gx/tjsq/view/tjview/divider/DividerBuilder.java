@@ -1,0 +1,61 @@
+package com.gx.tjsq.view.tjview.divider;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Builds a RecyclerView divider: a line of the given colour and height under every item but the
+ * last, inset from the left and right. Setters return the builder; the aliases are the names
+ * the callers use.
+ */
+public class DividerBuilder {
+
+    private int color = 0xffe5e5e5;
+    private int height;
+    private int left;
+    private int right;
+
+    public DividerBuilder(Context context) {
+        height = Math.max(1, Math.round(context.getResources().getDisplayMetrics().density));
+    }
+
+    public DividerBuilder setColor(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public DividerBuilder color(int color) {
+        return setColor(color);
+    }
+
+    public DividerBuilder setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+
+    public DividerBuilder setDividerHeight(int height) {
+        return setHeight(height);
+    }
+
+    public DividerBuilder setSize(int size) {
+        return setHeight(size);
+    }
+
+    public DividerBuilder size(int size) {
+        return setHeight(size);
+    }
+
+    public DividerBuilder setPadding(int left, int right) {
+        this.left = left;
+        this.right = right;
+        return this;
+    }
+
+    public DividerBuilder setMargin(int left, int right) {
+        return setPadding(left, right);
+    }
+
+    public RecyclerView.ItemDecoration build() {
+        return new DividerDecoration(color, height, left, right);
+    }
+}

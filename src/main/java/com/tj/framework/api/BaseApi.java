@@ -1,0 +1,31 @@
+package com.tj.framework.api;
+
+import com.c.a.f.n;
+import com.network.http.rest.Request;
+import com.network.http.rest.Response;
+import com.tj.framework.controller.BackgroundTask;
+import com.tj.framework.net.ResultListener;
+
+/**
+ * Adds the readable request types and the typed task start to the controller's BaseApi.
+ */
+public class BaseApi extends com.tj.framework.controller.BaseApi {
+
+    protected void enqueue(Request request, ResultListener parser) {
+        sendRequest(request, parser);
+    }
+
+    /**
+     * Synchronous, on the calling thread.
+     */
+    public Response execute(Request request) {
+        return (Response) execute((n) request);
+    }
+
+    /**
+     * The Void[] reaches the task as it is, so its (Void[]) cast holds.
+     */
+    protected void startTask(int taskTag, TaskListener listener, BackgroundTask task, Void... params) {
+        startTask(String.valueOf(taskTag), listener, task, (Object[]) params);
+    }
+}

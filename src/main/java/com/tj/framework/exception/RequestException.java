@@ -1,0 +1,4 @@
+package com.tj.framework.exception;
+
+public class RequestException extends AppException {
+}

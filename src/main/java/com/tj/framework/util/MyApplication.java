@@ -1,0 +1,32 @@
+package com.tj.framework.util;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.c.a.l;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * Keeps the instance, sets up the HTTP cookie session and the image loader.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        l.d();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
+}

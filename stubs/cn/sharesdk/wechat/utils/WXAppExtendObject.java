@@ -1,0 +1,7 @@
+// Stand-in for the WeChat SDK's WXAppExtendObject.
+package cn.sharesdk.wechat.utils;
+
+public class WXAppExtendObject {
+
+    public String extInfo;
+}

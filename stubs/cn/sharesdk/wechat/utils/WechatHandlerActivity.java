@@ -1,0 +1,13 @@
+// Stand-in for ShareSDK's WechatHandlerActivity: WeChat never calls it here.
+package cn.sharesdk.wechat.utils;
+
+import android.app.Activity;
+
+public class WechatHandlerActivity extends Activity {
+
+    public void onGetMessageFromWXReq(WXMediaMessage msg) {
+    }
+
+    public void onShowMessageFromWXReq(WXMediaMessage msg) {
+    }
+}
