@@ -147,4 +147,16 @@ public class ArticleApi extends BaseApi {
     RawStringParser articleDetailParser = new RawStringParser(this, callback);
     enqueue(request, articleDetailParser);
   }
+
+  /**
+   *删除
+   * @param articleId 文章 ID
+   */
+  public void deleteArticle(RequestCallback callback, long articleId) {
+    String url = "http://api.community.example/a/tj/article/delete";
+    Request request = RequestFactory.createGet(url);
+    request.add("articleId", articleId);
+    RawStringParser parser = new RawStringParser(this, callback);
+    enqueue(request, parser);
+  }
 }

@@ -19,6 +19,14 @@ public class InputPresenter {
         view.clearText();
     }
 
+    public void handleClick() {
+        view.toggleEmojiPanel();
+    }
+
+    public void show() {
+        view.showPickerDialog();
+    }
+
     /**
      * 长度验证
      *
@@ -27,6 +35,6 @@ public class InputPresenter {
     public void checkLength(String text) {
         // Null text counts as length 0, so the view always receives a length.
         int len = text == null ? 0 : text.length();
-        view.onTextLengthChanged(len);
+        view.updateTextCount(len);
     }
 }

@@ -1,5 +1,6 @@
 package com.gx.tjsq.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -8,6 +9,7 @@ import com.gx.tjsq.model.Article;
 import com.gx.tjsq.model.UserInfo;
 import com.gx.tjsq.view.HomePageActivity;
 import com.gx.tjsq.view.tjview.LinkClickListener;
+import com.tj.framework.util.MyApplication;
 
 import java.util.List;
 
@@ -17,7 +19,7 @@ final class MentionLinkListener implements LinkClickListener {
 	final Article article;
 
 	MentionLinkListener(Context _context, Article _article) {
-		context = _context;
+		context = _context != null ? _context : MyApplication.getContext();
 		article = _article;
 	}
 
@@ -28,7 +30,7 @@ final class MentionLinkListener implements LinkClickListener {
 	public void onLinkClick(String url) {
 		Intent intent = new Intent(context, HomePageActivity.class);
 		Log.d("link..", url);
-		List<UserInfo> userList = article.getAtOthers();
+		List<UserInfo> userList = article == null ? null : article.getAtOthers();
 		// Stays 0 when no username matches. A null list means no navigation at all.
 		Long atName = new Long(0);
 		String name = url.replace("@", "");
@@ -44,6 +46,7 @@ final class MentionLinkListener implements LinkClickListener {
 
             // The extra is a Long, so the receiver must read it as a long.
             intent.putExtra("userId",atName);
+            if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
 

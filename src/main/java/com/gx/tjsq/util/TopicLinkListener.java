@@ -1,11 +1,13 @@
 package com.gx.tjsq.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.gx.tjsq.model.Article;
 import com.gx.tjsq.view.TopicArticleActivity;
 import com.gx.tjsq.view.tjview.LinkClickListener;
+import com.tj.framework.util.MyApplication;
 
 final class TopicLinkListener implements LinkClickListener {
 
@@ -16,7 +18,7 @@ final class TopicLinkListener implements LinkClickListener {
 	 * Opens the topic list for the clicked "#topic#" text.
 	 */
 	TopicLinkListener(Context _context, Article _article) {
-		context = _context;
+		context = _context != null ? _context : MyApplication.getContext();
 		article = _article;
 	}
 
@@ -29,11 +31,12 @@ final class TopicLinkListener implements LinkClickListener {
 			intent.putExtra("title", topic);
 			// The flag is passed as the string "true" or "false"; only content type 0 counts as an
 			// article.
-			if (article.getContentType() == 0) {
+			if (article != null && article.getContentType() == 0) {
 				intent.putExtra("is_article","true");
-			}else {
+			}else if (article != null) {
 				intent.putExtra("is_article","false");
 			}
+			if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 	}
 

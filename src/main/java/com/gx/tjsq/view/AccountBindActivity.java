@@ -24,7 +24,7 @@ public class AccountBindActivity extends BaseActivity {
 
     AccountApi accountManager;
 
-    private void showConfirmDialog(String name) {
+    void showConfirmDialog(String name) {
         DialogManager.create(this).showConfirm("请确认这是" + name + "的资金账号么?", "确定", new AccountBindConfirmCallback(this));
     }
 

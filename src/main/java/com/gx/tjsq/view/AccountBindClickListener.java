@@ -24,6 +24,6 @@ class AccountBindClickListener implements View.OnClickListener {
             return;
         }
 
-        activity.accountManager.queryAccountName(new AccountCheckCallback(activity), activity.accountNumber);
+        activity.accountManager.getCashAccountInfo(new AccountCheckCallback(activity), activity.accountNumber);
     }
 }

@@ -16,6 +16,6 @@ class AccountBindConfirmCallback implements OkCancelCallback {
     public void onConfirm() {
         // Binds the number that AccountBindClickListener stored and AccountCheckCallback looked
         // up. Cancel does nothing.
-        activity.accountManager.bindAccount(new BindResultCallback(activity), activity.accountNumber);
+        activity.accountManager.checkCashAccount(new BindResultCallback(activity), activity.accountNumber);
     }
 }

@@ -23,7 +23,7 @@ class AccountCheckCallback implements RequestCallback {
         // for confirmation. Other codes count as a binding failure.
         if (code == 0) {
             activity.accountName = result.toString();
-            activity.confirmBind(activity.accountName);
+            activity.showConfirmDialog(activity.accountName);
         } else {
             Toast.makeText(activity, "资金账号不存在", 1)
                     .show();

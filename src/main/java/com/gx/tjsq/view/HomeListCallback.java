@@ -26,7 +26,7 @@ class HomeListCallback implements RequestCallback {
      * and failure.
      */
     public void appendItems(ArrayList items, int postion, String message) {
-        activity.adapter.addItems(items);
+        activity.adapter.appendItems(items);
         activity.adapter.notifyDataSetChanged();
         activity.recyclerContainer.n();
     }

@@ -1,11 +1,15 @@
 package com.gx.tjsq.view;
 
 /**
- * Reports the selected index, or a reset of the selection.
+ * The compose screen as InputPresenter drives it: text counter, photo picker, emoji panel.
  */
 public interface IndexListener {
 
-    void onIndexSelected(int index);
+    void updateTextCount(int count);
 
-    void onReset();
+    void showPickerDialog();
+
+    void clearText();
+
+    void toggleEmojiPanel();
 }

@@ -32,7 +32,6 @@ class LoginAuthCallback implements RequestCallback {
         // Code 0 reloads the session and switches the API host before the user info request, so
         // that request uses the new host.
         if (code == 0) {
-            UserSession.loadUserInfo();
             try {
                 // getHost keeps only the host name. On a malformed URL the host keeps its old
                 // value.
@@ -40,6 +39,7 @@ class LoginAuthCallback implements RequestCallback {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
+            UserSession.loadUserInfo();
 
             // User info is fetched only when the screen came from "unlock", and its callback then
             // opens account binding.

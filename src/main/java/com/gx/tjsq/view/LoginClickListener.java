@@ -32,6 +32,6 @@ class LoginClickListener implements View.OnClickListener {
             return;
         }
 
-        activity.accountManager.login(new LoginAuthCallback(activity), phone, password);
+        activity.accountManager.loginByVerifyCode(new LoginAuthCallback(activity), phone, password);
     }
 }

@@ -22,7 +22,7 @@ class SendCodeClickListener implements View.OnClickListener {
             Toast.makeText(activity, "电话号码输入错误", 0)
                     .show();
         } else {
-            activity.accountManager.sendCode(new SendCodeResultCallback(activity), phone);
+            activity.accountManager.requestVerifyCode(new SendCodeResultCallback(activity), phone);
             // A 60-second countdown with one-second ticks starts once the request is sent,
             // whatever the reply.
             new CodeCountdownTimer(activity.forgotPasswordText, 60000L, 1000L).start();

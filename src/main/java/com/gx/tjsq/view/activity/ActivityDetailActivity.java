@@ -98,7 +98,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 		}
 	}
 
-	private void bindActivity(Event event)
+	void bindActivity(Event event)
 	{
 		if (event != null)
 		{

@@ -34,7 +34,7 @@ class ActivityListFirstPageCallback implements RequestCallback<ArrayList> {
             // given.
             activity.ticketList.clear();
             activity.ticketList.addAll(list);
-            activity.adapter.setData(activity.ticketList);
+            activity.adapter.setItems(activity.ticketList);
             activity.adapter.notifyDataSetChanged();
             activity.refreshView.n();
         }

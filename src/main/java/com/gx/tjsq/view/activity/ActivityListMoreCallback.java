@@ -36,7 +36,7 @@ class ActivityListMoreCallback implements RequestCallback<ArrayList> {
             if (list.size() != 0) {
                 activity.page++;
                 activity.ticketList.addAll(list);
-                activity.adapter.setData(activity.ticketList);
+                activity.adapter.setItems(activity.ticketList);
                 activity.adapter.notifyDataSetChanged();
             }
 

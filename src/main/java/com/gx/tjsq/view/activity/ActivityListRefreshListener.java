@@ -17,7 +17,7 @@ class ActivityListRefreshListener implements n {
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
             // The page resets to 1 before loading, so later appends count on from it.
             activity.page = 1;
-            activity.loader.loadPage(new ActivityListFirstPageCallback(activity), activity.page);
+            activity.loader.listSignups(new ActivityListFirstPageCallback(activity), activity.page);
         } else {
             activity.refreshView.n();
         }
@@ -29,7 +29,7 @@ class ActivityListRefreshListener implements n {
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
             // Asks for page+1 without advancing page. ActivityListMoreCallback advances it only
             // when rows arrive.
-            activity.loader.loadPage(new ActivityListMoreCallback(activity), activity.page + 1);
+            activity.loader.listSignups(new ActivityListMoreCallback(activity), activity.page + 1);
         } else {
             activity.refreshView.n();
         }

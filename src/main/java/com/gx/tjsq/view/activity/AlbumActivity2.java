@@ -55,7 +55,7 @@ public class AlbumActivity2 extends BaseActivity {
 		gridView = (GridView) findViewById(R.id.gridview);
 
 		adapter = new SelectableAdapter(this, photos, null, false);
-		adapter.setSelectionListener(new AlbumActivity2SelectionListener(this));
+		adapter.setClickListener(new AlbumActivity2SelectionListener(this));
 		gridView.setAdapter(adapter);
 
 	}

@@ -21,11 +21,11 @@ class ArticleDetailActionListener implements ArticleListener {
 		// actionType records the action: 7 here, 14 for comment praise, 15 for reply, 25 for
 		// share.
 		activity.actionType = 7;
-		activity.praiseApi.praiseArticle(new PraiseCallback(activity), activity.article.getArticleId());
+		activity.praiseApi.praiseArticle(new PraiseCallback(activity), activity.article.getId());
 		// Stats events fire only for article types 3 and 0. Other types send nothing.
-		if (activity.article.getArticleType() == 3) {
+		if (activity.article.getContentType() == 3) {
 			StatisticsAgent.onEvent(activity, "NewsPraiseCount");
-		} else if (activity.article.getArticleType() == 0) {
+		} else if (activity.article.getContentType() == 0) {
 			StatisticsAgent.onEvent(activity, "TopicPraiseCount");
 		}
 
@@ -34,7 +34,7 @@ class ArticleDetailActionListener implements ArticleListener {
 	@Override
 	public void onCommentPraise(Reply reply) {
 		activity.actionType = 14;
-		activity.commentApi.praiseComment(new CommentPraiseCallback(activity), reply.getId());
+		activity.commentApi.changeDiscussPraise(new CommentPraiseCallback(activity), reply.getId());
 	}
 
 	@Override
@@ -53,9 +53,9 @@ class ArticleDetailActionListener implements ArticleListener {
 			Intent intent = new Intent(activity, LoginActivity.class);
 			intent.putExtra("from_where", "unlock");
 			activity.startActivityForResult(intent, 100);
-			if (activity.article.getArticleType() == 3) {
+			if (activity.article.getContentType() == 3) {
 				StatisticsAgent.onEvent(activity, "NewsLockLoginCount");
-			} else if (activity.article.getArticleType() == 0) {
+			} else if (activity.article.getContentType() == 0) {
 				StatisticsAgent.onEvent(activity, "TopicLockLoginCount");
 			}
 		}

@@ -99,7 +99,7 @@ public class ArticleDetailActivity extends BaseActivity implements
      * Keeps the tapped comment in selectedComment so the dialog actions and a later reply send
      * (actionType 15) can use it.
      */
-    private void showCommentMenu(Reply comment){
+    void showCommentMenu(Reply comment){
 		this.selectedComment = comment;
 		//显示操作
 		DialogItem praise = new DialogItem("点赞", new ArticleDetailCommentListener(this));

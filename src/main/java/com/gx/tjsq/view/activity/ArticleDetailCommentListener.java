@@ -14,6 +14,6 @@ class ArticleDetailCommentListener implements ItemCallback {
 		// Praises the selected comment with actionType 14, like onCommentPraise but through
 		// PraiseMapCallback.
 		activity.actionType = 14;
-		activity.commentApi.praiseComment(new PraiseMapCallback(activity), activity.selectedComment.getId());
+		activity.commentApi.changeDiscussPraise(new PraiseMapCallback(activity), activity.selectedComment.getId());
 	}
 }

@@ -23,7 +23,7 @@ class ArticleDetailRefreshListener implements n {
 			// pageIndex advances before the request, whatever it returns. Comments load with the
 			// "hot" argument.
 			activity.pageIndex++;
-			activity.commentApi.loadComments(new CommentListCallback(activity), activity.article.getArticleId(), "" + activity.pageIndex, "hot");
+			activity.commentApi.listDiscuss(new CommentListCallback(activity), activity.article.getId(), "" + activity.pageIndex, "hot");
 		} else {
 			activity.recyclerView.n();
 		}

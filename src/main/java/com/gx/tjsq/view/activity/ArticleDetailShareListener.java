@@ -24,9 +24,9 @@ class ArticleDetailShareListener implements View.OnClickListener {
 		}
 
 		// The click event is logged for types 3 and 0 whether or not sharing happened.
-		if (activity.article.getArticleType() == 3) {
+		if (activity.article.getContentType() == 3) {
 			StatisticsAgent.onEvent(activity, "NewsShareClickedCount");
-		} else if (activity.article.getArticleType() == 0) {
+		} else if (activity.article.getContentType() == 0) {
 			StatisticsAgent.onEvent(activity, "TopicShareClickedCount");
 		}
 	}

@@ -15,6 +15,6 @@ class ArticlePraiseAction implements ItemCallback
   public void onSelected()
   {
     activity.actionType = 16;
-    activity.commentApi.deleteComment(new DeleteCallback(activity), activity.selectedComment.getId());
+    activity.commentApi.deleteDiscuss(new DeleteCallback(activity), activity.selectedComment.getId());
   }
 }

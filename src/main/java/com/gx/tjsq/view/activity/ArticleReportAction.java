@@ -12,7 +12,7 @@ class ArticleReportAction implements ItemCallback {
     @Override
     public void onSelected() {
         activity.actionType = 17;
-        activity.commentApi.reportComment(new ReportCallback(activity), activity.selectedComment.getId());
+        activity.commentApi.reportDiscuss(new ReportCallback(activity), activity.selectedComment.getId());
     }
 
 }

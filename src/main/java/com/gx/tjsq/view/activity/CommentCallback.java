@@ -17,11 +17,11 @@ class CommentCallback implements RequestCallback {
     public void handleCommentResult(Comment item, int i, String s) {
         if (i == -999) {
             LoginNavigator.startLoginForResult(activity, activity.actionType);
-            if (this.activity.article.getType() == 3)//新闻评论次数
+            if (this.activity.article.getContentType() == 3)//新闻评论次数
             {
                 StatisticsAgent.onEvent(this.activity, "NewsMakeCommentLoginCount");
             }
-            else if (this.activity.article.getType() == 0)
+            else if (this.activity.article.getContentType() == 0)
             {
             }
             return;

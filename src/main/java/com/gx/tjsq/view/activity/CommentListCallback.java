@@ -11,7 +11,7 @@ class CommentListCallback implements RequestCallback {
     }
 
     public void handleCommentAdded(ListContainer i, int i1, String s) {
-        activity.articleAdapter.setItems(i.getItems());
+        activity.articleAdapter.addItems(i.getItems());
         activity.articleAdapter.notifyDataSetChanged();
         activity.recyclerView.n();
     }

@@ -31,11 +31,11 @@ class CommentPraiseCallback implements RequestCallback
     if (paramInt == -999)//文章详情点赞需要登陆
     {
       LoginNavigator.startLoginForResult(this.activity, this.activity.actionType);
-      if (this.activity.article.getType() == 3)//新闻评论次数
+      if (this.activity.article.getContentType() == 3)//新闻评论次数
       {
         StatisticsAgent.onEvent(this.activity, "NewsMakeCommentLoginCount");
       }
-      else if (this.activity.article.getType() == 0)
+      else if (this.activity.article.getContentType() == 0)
       {
       }
       return;

@@ -55,35 +55,35 @@ public class MessageInfoActivity extends BaseActivity {
 			setTitle("帖子");
 			listType = 19;
 			adapter = new GroupAdapter();
-			commentLoader.getPostMessages(new MessageInfoRefreshCallback(this), 1, "1");
+			commentLoader.loadArticleAtMe(new MessageInfoRefreshCallback(this), 1, "1");
 			break;
 		case 6:
 			setTitle("回复");
 			listType = 20;
 			adapter = new SectionAdapter(this);
-			commentLoader.getReplyMessages(new MessageInfoRefreshAdapterCallback(this), 1, "1");
+			commentLoader.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), 1, "1");
 			break;
 		case 7:
 			setTitle("评论");
 			listType = 21;
 			adapter = new SectionAdapter(this);
-			commentLoader.getCommentMessages(new MessageInfoRefreshAdapterCallback(this), 1,
+			commentLoader.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), 1,
 					"1");
 			break;
 		case 8:
 			setTitle("赞");
 			listType = 22;
 			adapter = new SectionAdapter(this, 13);
-			commentLoader.getLikeMessages(new MessageInfoRefreshSimpleCallback(this), 1);
+			commentLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), 1);
 			break;
 		case 9:
 			// The title set here is replaced by setTitle("粉丝") at the end of this case, so "粉丝" is
 			// what shows.
-			titleBar.setTitle("新粉丝");
+			titleBar.setCenterTitle("新粉丝");
 			listType = 23;
 			adapter = new ItemsAdapter(this);
-			((ItemsAdapter) adapter).setOnUserClickListener(new MessageInfoUserListener(this));
-			messageLoader.getFans(new MessageInfoRefreshTypedCallback(this), 1);
+			((ItemsAdapter) adapter).setClickListener(new MessageInfoUserListener(this));
+			messageLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);
 			setTitle("粉丝");
 			break;
 		}
@@ -96,21 +96,21 @@ public class MessageInfoActivity extends BaseActivity {
 	final void loadPage(byte titleType, int page) {
 		switch (titleType) {
 		case 5:
-			commentLoader.getPostMessages(new MessageInfoRefreshCallback(this), page, "1");
+			commentLoader.loadArticleAtMe(new MessageInfoRefreshCallback(this), page, "1");
 			break;
 		case 6:
-			commentLoader.getReplyMessages(new MessageInfoRefreshAdapterCallback(this), page,
+			commentLoader.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), page,
 					"1");
 			break;
 		case 7:
-			commentLoader.getCommentMessages(new MessageInfoRefreshAdapterCallback(this), page,
+			commentLoader.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), page,
 					"1");
 			break;
 		case 8:
-			commentLoader.getLikeMessages(new MessageInfoRefreshSimpleCallback(this), page);
+			commentLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), page);
 			break;
 		case 9:
-			messageLoader.getFans(new MessageInfoRefreshTypedCallback(this), page);
+			messageLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), page);
 			break;
 		}
 	}
@@ -121,21 +121,21 @@ public class MessageInfoActivity extends BaseActivity {
 	final void refreshPage(byte titleType, int page) {
 		switch (titleType) {
 		case 5:
-			commentLoader.getPostMessages(new MessageInfoLoadMoreCallback(this), page, "1");
+			commentLoader.loadArticleAtMe(new MessageInfoLoadMoreCallback(this), page, "1");
 			break;
 		case 6:
-			commentLoader.getReplyMessages(new MessageInfoLoadMoreAdapterCallback(this), page,
+			commentLoader.loadDiscussReplies(new MessageInfoLoadMoreAdapterCallback(this), page,
 					"1");
 			break;
 		case 7:
-			commentLoader.getCommentMessages(new MessageInfoLoadMoreAdapterCallback(this), page,
+			commentLoader.loadArticleDiscuss(new MessageInfoLoadMoreAdapterCallback(this), page,
 					"1");
 			break;
 		case 8:
-			commentLoader.getLikeMessages(new MessageInfoLoadMoreSimpleCallback(this), page);
+			commentLoader.loadPraiseList(new MessageInfoLoadMoreSimpleCallback(this), page);
 			break;
 		case 9:
-			messageLoader.getFans(new MessageInfoLoadMoreTypedCallback(this), page);
+			messageLoader.loadFollowers(new MessageInfoLoadMoreTypedCallback(this), page);
 			break;
 		}
 	}
@@ -146,8 +146,8 @@ public class MessageInfoActivity extends BaseActivity {
 	 */
 	private void setTitle(String title) {
 		titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
-		titleBar.setTitle(title);
-		titleBar.setOnBackClickListener(new MessageInfoBackClickListener(this));
+		titleBar.setCenterTitle(title);
+		titleBar.setLeftBackListener(new MessageInfoBackClickListener(this));
 	}
 
 	/**
@@ -203,21 +203,21 @@ public class MessageInfoActivity extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 19:
-				articleLoader.getUserArticles(new MessageInfoRefreshCallback(this), 1, 1L);
+				articleLoader.listUserArticles(new MessageInfoRefreshCallback(this), 1, 1L);
 				break;
 			case 20:
 				messageLoader
-						.getFollowing(new MessageInfoRefreshTypedCallback(this), 1);
+						.loadFollowing(new MessageInfoRefreshTypedCallback(this), 1);
 				break;
 			case 21:
 				messageLoader
-						.getFans(new MessageInfoRefreshTypedCallback(this), 1);
+						.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);
 				break;
 			case 22:
-				messageLoader.getMyComments(new MessageInfoRefreshAdapterCallback(this), 1);
+				messageLoader.loadMyDiscuss(new MessageInfoRefreshAdapterCallback(this), 1);
 				break;
 			case 23:
-				messageLoader.getFans(new MessageInfoRefreshTypedCallback(this), 1);
+				messageLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);
 				break;
 			}
 		}

@@ -55,14 +55,14 @@ public class MyArticleActivity extends BaseActivity {
 	private void configure(byte mode) {
 		switch (mode) {
 		case 0:
-			titleBar.setTitle("我的帖子");
+			titleBar.setCenterTitle("我的帖子");
 			listType = 3;
 			adapter = new GroupAdapter(new MyArticleItemActionListener(this));
-			articleLoader.getUserArticles(new MyArticleRefreshAdapterCallback(this), 1,
+			articleLoader.listUserArticles(new MyArticleRefreshAdapterCallback(this), 1,
 					UserSession.userId);
 			break;
 		case 1:
-			titleBar.setTitle("我的关注");
+			titleBar.setCenterTitle("我的关注");
 			listType = 4;
 			// PublishActivity opens mode 1 with from_where 1 and reads a "user" extra from the
 			// result. That path gets the two-argument ItemsAdapter.
@@ -70,35 +70,35 @@ public class MyArticleActivity extends BaseActivity {
 					this, false) : new ItemsAdapter(this);
 			pageMode = 1;
 			((ItemsAdapter) adapter)
-					.setOnUserClickListener(new MyArticleUserSelectCallback(this));
-			messageLoader.getFollowing(new MyArticleRefreshTypedCallback(this), 1);
+					.setClickListener(new MyArticleUserSelectCallback(this));
+			messageLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), 1);
 			break;
 		case 2:
-			titleBar.setTitle("我的粉丝");
+			titleBar.setCenterTitle("我的粉丝");
 			listType = 5;
 			adapter = new ItemsAdapter(this);
 			((ItemsAdapter) adapter)
-					.setOnUserClickListener(new MyArticleUserOpenHomeCallback(this));
+					.setClickListener(new MyArticleUserOpenHomeCallback(this));
 			pageMode = 2;
-			messageLoader.getFans(new MyArticleRefreshTypedCallback(this), 1);
+			messageLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), 1);
 			break;
 		case 3:
-			titleBar.setTitle("我的评论");
+			titleBar.setCenterTitle("我的评论");
 			listType = 9;
 			adapter = new SectionAdapter(this);
-			messageLoader.getMyComments(new MyArticleRefreshAltCallback(this), 1);
+			messageLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), 1);
 			break;
 		case 4:
-			titleBar.setTitle("我的赞");
+			titleBar.setCenterTitle("我的赞");
 			listType = 6;
 			break;
 		case 5:
-			titleBar.setTitle("我的专属");
+			titleBar.setCenterTitle("我的专属");
 			listType = 50;
 			adapter = new CardAdapter2(this);
 			// This request takes no page number. For mode 5, loadPage and refreshPage call
 			// pullRefreshList.n() instead of requesting.
-			messageLoader.getExclusiveList(new MyArticleRefreshCallback(this));
+			messageLoader.loadCustManagers(new MyArticleRefreshCallback(this));
 			break;
 		}
 	}
@@ -110,17 +110,17 @@ public class MyArticleActivity extends BaseActivity {
 	final void loadPage(byte type, int page) {
 		switch (type) {
 		case 0:
-			articleLoader.getUserArticles(new MyArticleRefreshAdapterCallback(this), page,
+			articleLoader.listUserArticles(new MyArticleRefreshAdapterCallback(this), page,
 					UserSession.userId);
 			break;
 		case 1:
-			messageLoader.getFollowing(new MyArticleRefreshTypedCallback(this), page);
+			messageLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), page);
 			break;
 		case 2:
-			messageLoader.getFans(new MyArticleRefreshTypedCallback(this), page);
+			messageLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), page);
 			break;
 		case 3:
-			messageLoader.getMyComments(new MyArticleRefreshAltCallback(this), page);
+			messageLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), page);
 			break;
 		case 5:
 			pullRefreshList.n();
@@ -134,17 +134,17 @@ public class MyArticleActivity extends BaseActivity {
 	final void refreshPage(byte type, int page) {
 		switch (type) {
 		case 0:
-			articleLoader.getUserArticles(new MyArticleLoadMoreCallback(this), page,
+			articleLoader.listUserArticles(new MyArticleLoadMoreCallback(this), page,
 					UserSession.userId);
 			break;
 		case 1:
-			messageLoader.getFollowing(new MyArticleLoadMoreTypedCallback(this), page);
+			messageLoader.loadFollowing(new MyArticleLoadMoreTypedCallback(this), page);
 			break;
 		case 2:
-			messageLoader.getFans(new MyArticleLoadMoreTypedCallback(this), page);
+			messageLoader.loadFollowers(new MyArticleLoadMoreTypedCallback(this), page);
 			break;
 		case 3:
-			messageLoader.getMyComments(new MyArticleLoadMoreAltCallback(this), page);
+			messageLoader.loadMyDiscuss(new MyArticleLoadMoreAltCallback(this), page);
 			break;
 		case 5:
 			pullRefreshList.n();
@@ -177,7 +177,7 @@ public class MyArticleActivity extends BaseActivity {
 	 * Needs titleBar from onCreate and the adapter from configure, so it must run after both.
 	 */
 	public void initRecyclerView() {
-		titleBar.setOnBackClickListener(new MyArticleFinishClickListener(this));
+		titleBar.setLeftBackListener(new MyArticleFinishClickListener(this));
 
 		pullRefreshList = (PullToRefreshRecyclerView) findViewById(R.id.pull_refresh_list);
 		((RecyclerView) pullRefreshList.getRefreshableView())
@@ -204,17 +204,17 @@ public class MyArticleActivity extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 3:
-				articleLoader.getUserArticles(new MyArticleRefreshAdapterCallback(this), 1,
+				articleLoader.listUserArticles(new MyArticleRefreshAdapterCallback(this), 1,
 						UserSession.userId);
 				break;
 			case 4:
-				messageLoader.getFollowing(new MyArticleRefreshTypedCallback(this), 1);
+				messageLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), 1);
 				break;
 			case 5:
-				messageLoader.getFans(new MyArticleRefreshTypedCallback(this), 1);
+				messageLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), 1);
 				break;
 			case 9:
-				messageLoader.getMyComments(new MyArticleRefreshAltCallback(this), 1);
+				messageLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), 1);
 				break;
 			}
 		}

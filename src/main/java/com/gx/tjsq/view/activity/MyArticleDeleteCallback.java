@@ -31,7 +31,7 @@ class MyArticleDeleteCallback implements RequestCallback {
         } else {
             // MyArticleRefreshAdapterCallback casts to GroupAdapter, so the activity's adapter
             // must be one here.
-            activity.articleLoader.loadArticles(new MyArticleRefreshAdapterCallback(activity),
+            activity.articleLoader.listUserArticles(new MyArticleRefreshAdapterCallback(activity),
                     1,
                     UserSession.userId);
         }

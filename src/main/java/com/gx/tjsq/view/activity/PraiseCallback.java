@@ -24,11 +24,11 @@ class PraiseCallback implements RequestCallback
     if (paramInt == -999)//需要登陆
     {
       LoginNavigator.startLoginForResult(this.activity, this.activity.actionType);
-      if (this.activity.article.getType() == 3)//新闻点赞次数
+      if (this.activity.article.getContentType() == 3)//新闻点赞次数
       {
         StatisticsAgent.onEvent(this.activity, "NewsPraiseLoginCount");
       }
-      else if (this.activity.article.getType() == 0)//话题点赞次数
+      else if (this.activity.article.getContentType() == 0)//话题点赞次数
       {
         StatisticsAgent.onEvent(this.activity, "TopicPraiseLoginCount");
       }

@@ -31,11 +31,11 @@ class PraiseMapCallback implements RequestCallback {
     public void handlePraiseResult(HashMap<String, String> item, int i, String s) {
         if (i == -999) {
             LoginNavigator.startLoginForResult(activity, activity.actionType);
-            if (this.activity.article.getType() == 3)//新闻点赞次数
+            if (this.activity.article.getContentType() == 3)//新闻点赞次数
             {
                 StatisticsAgent.onEvent(this.activity, "NewsPraiseLoginCount");
             }
-            else if (this.activity.article.getType() == 0)//话题点赞次数
+            else if (this.activity.article.getContentType() == 0)//话题点赞次数
             {
                 StatisticsAgent.onEvent(this.activity, "TopicPraiseLoginCount");
             }

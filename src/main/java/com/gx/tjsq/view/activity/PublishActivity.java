@@ -82,8 +82,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
 	private void initViews() {
 		SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
-		titleBar.setOnBackClickListener(new PublishBackClickListener(this));
-		titleBar.setTitle("发帖");
+		titleBar.setLeftBackListener(new PublishBackClickListener(this));
+		titleBar.setCenterTitle("发帖");
 		this.contentEdit = ((EditText) findViewById(R.id.edit_content));
 		// Caps input at 150 characters, the same limit updateTextCount shows.
 		this.contentEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(150) });
@@ -176,6 +176,17 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void showPickerDialog() {
 		showPhotoDialog();
+	}
+
+	@Override
+	public void clearText() {
+		contentEdit.setText("");
+	}
+
+	@Override
+	public void toggleEmojiPanel() {
+		hideKeyboard();
+		faceLayout.onClick(null);
 	}
 
 	public String getContentText() {
@@ -271,7 +282,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 				files.add(selectedImages.get(i));
 			}
 			if (EmptyUtils.isEmpty(files)) {
-				this.publishLoader.publishArticle(new PublishSubmitCallback(this), getContentText(), null);
+				this.publishLoader.saveArticle(new PublishSubmitCallback(this), getContentText(), null);
 			} else {
 				this.publishLoader.uploadImages(new PublishImageUploadCallback(this), files, "djsq_android");
 			}

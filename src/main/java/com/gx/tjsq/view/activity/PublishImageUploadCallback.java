@@ -29,15 +29,15 @@ class PublishImageUploadCallback implements RequestCallback {
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.publishState);
             com.b.a.b_2.a(activity, "PostLoginCount");
-            activity.findViewById(R.id.publish).setClickable(true);
+            activity.findViewById(R.id.btn_commit).setClickable(true);
         } else if (index != 0) {
-            activity.dismissProgress();
+            activity.hideProgress();
             Toast.makeText(activity, "图片上传失败!", Toast.LENGTH_LONG).show();
-            activity.findViewById(R.id.publish).setClickable(true);
+            activity.findViewById(R.id.btn_commit).setClickable(true);
         } else {
             // The upload result string goes with the text to publish. The button stays unclickable
             // until PublishSubmitCallback replies.
-            activity.publishLoader.publish(new PublishSubmitCallback(activity),
+            activity.publishLoader.saveArticle(new PublishSubmitCallback(activity),
                     activity.getContentText(), result);
         }
     }

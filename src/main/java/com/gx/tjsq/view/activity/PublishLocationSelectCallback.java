@@ -3,7 +3,7 @@ package com.gx.tjsq.view.activity;
 import com.gx.tjsq.view.dialog.ItemCallback;
 
 /**
- * Forwards a location choice from the dialog to PublishActivity.onLocationSelected.
+ * Forwards the "album" choice from the dialog to PublishActivity.openAlbum.
  */
 class PublishLocationSelectCallback implements ItemCallback {
 
@@ -16,7 +16,7 @@ class PublishLocationSelectCallback implements ItemCallback {
 
     @Override
     public void onSelected() {
-        activity.onLocationSelected();
+        activity.openAlbum();
     }
 
 }

@@ -3,7 +3,7 @@ package com.gx.tjsq.view.activity;
 import com.gx.tjsq.view.dialog.OkCancelCallback;
 
 /**
- * Confirm starts photo selection on PublishActivity. Cancel has no effect.
+ * Confirm closes PublishActivity. Cancel has no effect.
  */
 class PublishPhotoSelectCallback implements OkCancelCallback {
 
@@ -16,7 +16,7 @@ class PublishPhotoSelectCallback implements OkCancelCallback {
 
     @Override
     public void onConfirm() {
-        activity.startPhotoSelection();
+        activity.finish();
     }
 
     @Override

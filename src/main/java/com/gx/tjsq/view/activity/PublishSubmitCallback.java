@@ -30,10 +30,10 @@ class PublishSubmitCallback implements RequestCallback {
         // the screen stays open.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.publishState);
-            activity.findViewById(R.id.publish).setClickable(true);
+            activity.findViewById(R.id.btn_commit).setClickable(true);
         } else {
-            activity.findViewById(R.id.publish).setClickable(true);
-            activity.dismissProgress();
+            activity.findViewById(R.id.btn_commit).setClickable(true);
+            activity.hideProgress();
             // -1 and any other index each show their own toast. Both close the screen.
             if (-1 == index) {
                 Toast.makeText(activity, "发帖失败！!", Toast.LENGTH_LONG).show();

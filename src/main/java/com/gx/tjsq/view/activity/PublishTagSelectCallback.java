@@ -3,7 +3,7 @@ package com.gx.tjsq.view.activity;
 import com.gx.tjsq.view.dialog.ItemCallback;
 
 /**
- * Forwards a tag choice from the dialog to PublishActivity.onTagSelected.
+ * Forwards the "take photo" choice from the dialog to PublishActivity.openCamera.
  */
 class PublishTagSelectCallback implements ItemCallback {
 
@@ -16,7 +16,7 @@ class PublishTagSelectCallback implements ItemCallback {
 
     @Override
     public void onSelected() {
-        activity.onTagSelected();
+        activity.openCamera();
     }
 
 }

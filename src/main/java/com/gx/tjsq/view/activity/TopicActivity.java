@@ -30,7 +30,7 @@ public class TopicActivity extends BaseActivity {
 
 	private void loadTopics() {
 		page = 11;
-		topicLoader.getTopics(new TopicListCallback(this));
+		topicLoader.getArticleTypes(new TopicListCallback(this));
 	}
 
 	public void initViews() {
@@ -57,7 +57,7 @@ public class TopicActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Reloads the full topic list only on RESULT_OK.
 		if (resultCode == RESULT_OK) {
-			topicLoader.getTopics(new TopicListCallback(this));
+			topicLoader.getArticleTypes(new TopicListCallback(this));
 		}
 	}
 

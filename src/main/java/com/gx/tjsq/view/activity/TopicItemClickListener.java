@@ -18,7 +18,7 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes topics directly, so the list must show topics in the same order with no
         // header rows.
-        String keyword = (String) activity.topics.get(position);
+        String keyword = (String) activity.topicNames.get(position);
         Intent intent = new Intent();
         // The caller reads the chosen keyword back under "topicKeyword".
         intent.putExtra("topicKeyword", keyword);

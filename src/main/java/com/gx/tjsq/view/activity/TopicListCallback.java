@@ -33,14 +33,14 @@ class TopicListCallback implements RequestCallback<ArrayList> {
         if (code == -999) {
             LoginNavigator.startLoginForResult(activity, activity.page);
         } else {
-            // The raw names go into activity.keywords, while the visible list wraps each one in
+            // The raw names go into activity.topicNames, while the visible list wraps each one in
             // hashes, e.g. "food" becomes "#food#".
             List<String> topics = new ArrayList<>();
             int size = data.size();
 
             for (int i = 0; i < size; ++i) {
                 String temp = ((SubCategory) data.get(i)).getName();
-                activity.keywords.add(temp);
+                activity.topicNames.add(temp);
                 temp = "#" + temp + "#";
                 topics.add(temp);
             }

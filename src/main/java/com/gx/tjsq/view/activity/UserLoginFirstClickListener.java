@@ -14,6 +14,6 @@ class UserLoginFirstClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.loginPresenter.login();
+		activity.loginPresenter.load();
 	}
 }

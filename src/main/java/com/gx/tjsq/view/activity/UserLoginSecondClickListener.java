@@ -3,7 +3,7 @@ package com.gx.tjsq.view.activity;
 import android.view.View;
 
 /**
- * Starts registration through the presenter.
+ * Clears the form through the presenter.
  */
 class UserLoginSecondClickListener implements View.OnClickListener {
 	final UserLoginActivity activity;
@@ -14,6 +14,6 @@ class UserLoginSecondClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.loginPresenter.register();
+		activity.loginPresenter.release();
 	}
 }

@@ -32,7 +32,7 @@ public class GroupViewHolder extends BaseViewHolder {
         // Items that are not Activity2 leave the row unchanged.
         if (item instanceof com.gx.tjsq.model.Activity2) {
             Activity2 activity = (Activity2) item;
-            ImageLoader.getInstance().display(activity.getQrcodeUrl(), photo, R.drawable.ic_default_photo);
+            ImageLoader.getInstance().display(activity.getXiaoxinQrcodes(), photo, R.drawable.ic_default_photo);
             // Status "0" shows ic_close. Every other value shows ic_examine.
             if (activity.getActivityStatus().equals("0")) {
                 statusIcon.setImageDrawable(itemView.getResources().getDrawable(R.drawable.ic_close));

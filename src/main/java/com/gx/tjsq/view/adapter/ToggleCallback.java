@@ -31,11 +31,11 @@ class ToggleCallback implements RequestCallback {
         } else {
             Context context = owner.itemView.getContext();
             if (1 == outcome.intValue()) {
-                owner.owner.voted = true;
-                owner.voteIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_vote_accepted));
+                owner.owner.expanded = true;
+                owner.badgeView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_vote_accepted));
             } else {
-                owner.owner.voted = false;
-                owner.voteIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_vote_empty));
+                owner.owner.expanded = false;
+                owner.badgeView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_vote_empty));
             }
             // Shown in both states, since it only confirms that the toggle went through.
             Toast.makeText(owner.itemView.getContext(), "操作成功", Toast.LENGTH_SHORT)

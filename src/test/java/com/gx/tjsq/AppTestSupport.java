@@ -1,0 +1,87 @@
+package com.gx.tjsq;
+
+import android.os.Looper;
+
+import com.gx.tjsq.api.AccountApi;
+import com.tj.framework.net.ApiHost;
+import com.tj.framework.net.RequestCallback;
+
+import java.util.concurrent.Callable;
+
+import server.CommunityServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the replacement server once, points the app at it and waits for the app's async work.
+ */
+public final class AppTestSupport {
+
+    private static CommunityServer server;
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized CommunityServer server() {
+        if (server == null) {
+            try {
+                server = new CommunityServer(0);
+                server.start();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        System.setProperty(ApiHost.PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs in through the app's AccountApi with the code the server sent. */
+    public static Result signIn(String phone) {
+        final Result sent = new Result();
+        new AccountApi().requestVerifyCode(sent, phone);
+        idleUntil(sent::done);
+        Result login = new Result();
+        new AccountApi().loginByVerifyCode(login, phone, server().lastCode(phone));
+        idleUntil(login::done);
+        return login;
+    }
+
+    /** A RequestCallback that records what reached it. */
+    public static class Result implements RequestCallback<Object> {
+        public Object data;
+        public int code = Integer.MIN_VALUE;
+        public String message;
+        public Exception error;
+
+        public Boolean done() {
+            return code != Integer.MIN_VALUE || error != null;
+        }
+
+        @Override
+        public void onSuccess(Object result, int statusCode, String message) {
+            this.data = result;
+            this.code = statusCode;
+            this.message = message;
+        }
+
+        @Override
+        public void onFailure(Exception e, int statusCode) {
+            this.error = e;
+        }
+    }
+}
