@@ -246,9 +246,6 @@ public class CommunityServer {
                 throw new Fail(-1, "内容不能为空");
             }
             JSONArray plain = new JSONArray(), at = new JSONArray();
-            if (!content.isEmpty()) {
-                plain.put(content);
-            }
             for (String s : imgs.split(",")) {
                 if (!s.isEmpty()) {
                     plain.put(s);
@@ -263,7 +260,7 @@ public class CommunityServer {
                 }
             }
             long id = ++lastId;
-            JSONObject a = obj("id", id, "userId", q.uid, "title", "", "content", content, "imgs", imgs, "plainContent", plain,
+            JSONObject a = obj("id", id, "userId", q.uid, "title", content, "content", content, "imgs", imgs, "plainContent", plain,
                     "contentType", 0, "type", 0, "isEssence", 0, "createTime", now(), "atOthers", at);
             items.put(id, a);
             return itemView(a, q.uid);
@@ -401,7 +398,7 @@ public class CommunityServer {
         // search, topics, config, upload
         on("/a/tj/article/search/search", false, q -> {
             String kw = q.p.optString("q").toLowerCase(), kind = q.p.optString("isArticle");
-            return page(list(-1, a -> (a.optString("title") + a.optString("content")).toLowerCase().contains(kw)
+            return page(list(-1, a -> !kw.trim().isEmpty() && (a.optString("title") + a.optString("content")).toLowerCase().contains(kw)
                     && (kind.equals("true") ? a.optInt("contentType") == 0 : !kind.equals("false") || a.optInt("contentType") != 0), q.uid), q.p);
         });
         on("/a/tj/article/search/sys_article_types", false, q -> seed.optJSONArray("categories") == null ? new JSONArray() : seed.getJSONArray("categories"));

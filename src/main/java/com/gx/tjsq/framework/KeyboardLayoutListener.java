@@ -17,6 +17,8 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         int heightDiff = activity.rootView.getRootView().getHeight() - activity.rootView.getHeight();
         if (heightDiff > 300) {
             activity.tabBar.setVisibility(View.GONE);
+        } else {
+            activity.tabBar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,8 +2,13 @@ package com.gx.tjsq.util;
 
 import android.text.TextUtils;
 
+import com.gx.tjsq.util.cache.LocalCache;
+import com.network.http.tools.StreamUtils;
 import com.tj.framework.net.RequestCallback;
+import com.tj.framework.scheduler.Scheduler;
+import com.tj.framework.util.MyApplication;
 
+import java.net.URL;
 import java.util.HashMap;
 
 class ConfigCallback
@@ -47,6 +52,8 @@ class ConfigCallback
                     appConfig.startupImages[i] = ret[i];
 
             }
+            // The launch page shows the first startup image from the next start on.
+            Scheduler.runInBackground(new LaunchImageDownload(ret[0]));
         }
     }
 
@@ -55,5 +62,20 @@ class ConfigCallback
     ConfigCallback(AppConfig config)
     {
         appConfig = config;
+    }
+
+    static class LaunchImageDownload implements Runnable {
+        final String url;
+
+        LaunchImageDownload(String url) {
+            this.url = url;
+        }
+
+        public void run() {
+            try {
+                LocalCache.getInstance(MyApplication.getInstance()).putBytes("TMP_LAUNCH_BACKGROUND", StreamUtils.toByteArray(new URL(url).openStream()));
+            } catch (java.io.IOException e) {
+            }
+        }
     }
 }

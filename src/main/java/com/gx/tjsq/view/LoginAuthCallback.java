@@ -46,6 +46,7 @@ class LoginAuthCallback implements RequestCallback {
             if ("unlock".equals(activity.fromWhere)) {
                 activity.userInfoManager = new UserApi2();
                 activity.userInfoManager.loadUserInfo(new LoginResultCallback(activity));
+                return;
             }
 
             // -1 is RESULT_OK.

@@ -27,7 +27,7 @@ class LoginResultCallback implements RequestCallback {
      */
     public void handleLoginResult(UserInfo info, int code, String message) {
         if (code != -999) {
-            activity.startActivity(new Intent(activity, AccountBindActivity.class));
+            activity.startActivityForResult(new Intent(activity, AccountBindActivity.class), 0);
         }
     }
 }

@@ -38,6 +38,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
 
     private void initViews() {
         this.findViewById(R.id.my_header).setOnClickListener(this);
+        this.findViewById(R.id.user_header).setOnClickListener(this);
         this.findViewById(R.id.tab_my_sc).setOnClickListener(this);
         this.findViewById(R.id.tab_my_pl).setOnClickListener(this);
         this.findViewById(R.id.tab_my_zb).setOnClickListener(this);

@@ -12,9 +12,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        // position indexes the shared keywords list that also backs the adapter, so the two must
-        // stay in step.
-        activity.selectedKeyword = (String) activity.keywords.get(position);
+        // position indexes the filtered rows the adapter shows, not the whole keywords list.
+        activity.selectedKeyword = (String) parent.getItemAtPosition(position);
         activity.search(activity.selectedKeyword);
     }
 }

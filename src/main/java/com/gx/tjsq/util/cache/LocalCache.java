@@ -6,8 +6,10 @@ import com.network.http.tools.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Bytes kept under a key, one file per key in the cache directory.
@@ -45,6 +47,17 @@ public class LocalCache {
             return null;
         } finally {
             StreamUtils.closeQuietly(in);
+        }
+    }
+
+    public void putBytes(String key, byte[] data) {
+        OutputStream out = null;
+        try {
+            out = new FileOutputStream(new File(dir, key));
+            out.write(data);
+        } catch (IOException e) {
+        } finally {
+            StreamUtils.closeQuietly(out);
         }
     }
 }

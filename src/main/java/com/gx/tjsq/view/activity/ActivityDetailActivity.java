@@ -92,7 +92,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 				TextView textView = new TextView(this);
 				textView.setTextSize(15);
 				textView.setTextColor(0xff3c415f);
-				textView.setText(TextLinkifier.linkify(c, null, null));
+				textView.setText(TextLinkifier.linkify(c, this, null));
 				container.addView(textView, lp);
 			}
 		}
@@ -159,6 +159,9 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 				originalPriceView.setVisibility(View.GONE);
 			}
 			fillContent(contentLayout, event.getPlainContent());
+			likeButton.setText(event.getPraiseCount() + "");
+			liked = event.getHasPraise() == 1;
+			likeButton.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(liked ? R.drawable.activity_click_like : R.drawable.activity_no_click_like), null, null, null);
 			// This reads the field activity, not the event parameter.
 			hasTicket = activity.getSignUp() == 1;
 			if (hasTicket)
@@ -198,6 +201,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 		applyButton = (TextView) findViewById(R.id.btn_apply);
 		videoView = (TjVideoView) findViewById(R.id.vv_activity_video);
 		audioView = (AudioView) findViewById(R.id.av_activity_audio);
+		likeButton = (TextView) findViewById(R.id.btn_like);
 		// Binds the copy from the extra first, then asks for the full detail through loadDetail.
 		bindActivity(activity);
 		dataRequest = new ActivityApi();
@@ -205,7 +209,6 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 
 		// View.findViewById matches the view's own id, so this is applyButton itself.
 		applyButton.findViewById(R.id.btn_apply).setOnClickListener(this);
-		likeButton = (TextView) findViewById(R.id.btn_like);
 		likeButton.setText(activity.getPraiseCount() + "");
 		// Overrides the value set in onCreate: only 1 counts as liked here.
 		liked = activity.getHasPraise() == 1;

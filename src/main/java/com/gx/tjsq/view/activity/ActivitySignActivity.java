@@ -162,9 +162,8 @@ public class ActivitySignActivity extends BaseActivity implements View.OnClickLi
 		switch (v.getId())
 		{
 			case R.id.layout_back:
-				// Back returns RESULT_OK, which the detail screen treats as a completed sign-up
-				// (code 300).
-				setResult(RESULT_OK);
+				// Back returns no sign-up, so the detail screen keeps its apply button.
+				setResult(RESULT_CANCELED);
 				ActivitySignActivity.this.finish();
 				break;
 			case R.id.btn_submit:

@@ -52,7 +52,7 @@ public class ActivityTicketActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == RESULT_OK && resultCode == 200) {
+		if (resultCode == RESULT_OK && requestCode == 200) {
 			loader.getMyTickets(new ActivityTicketCallback(this), activity.getId());
 		}
 	}

@@ -233,6 +233,7 @@ public class ArticleDetailActivity extends BaseActivity implements
 		case 16:
 			articleAdapter.reloadPages();
             articleAdapter.reloadHot();
+			pageIndex = 1;
 			commentInput.setText("");
 			break;
 		case 17:	

@@ -29,6 +29,7 @@ class InformationListCallback
     @SuppressWarnings("unchecked")
     public void handleInformationList(ArrayList list, int paramInt, String paramString)
     {
+        if (this.activity.pageIndex == 1) this.activity.items.clear();
         this.activity.items.addAll(list);
         this.activity.adapter.setItems(this.activity.items);
         this.activity.adapter.notifyDataSetChanged();

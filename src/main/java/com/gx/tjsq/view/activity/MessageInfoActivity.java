@@ -203,18 +203,18 @@ public class MessageInfoActivity extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 19:
-				articleLoader.listUserArticles(new MessageInfoRefreshCallback(this), 1, 1L);
+				commentLoader.loadArticleAtMe(new MessageInfoRefreshCallback(this), 1, "1");
 				break;
 			case 20:
-				messageLoader
-						.loadFollowing(new MessageInfoRefreshTypedCallback(this), 1);
+				commentLoader
+						.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), 1, "1");
 				break;
 			case 21:
-				messageLoader
-						.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);
+				commentLoader
+						.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), 1, "1");
 				break;
 			case 22:
-				messageLoader.loadMyDiscuss(new MessageInfoRefreshAdapterCallback(this), 1);
+				commentLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), 1);
 				break;
 			case 23:
 				messageLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);

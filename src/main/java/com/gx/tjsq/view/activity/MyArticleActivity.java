@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
+import com.gx.tjsq.api.SocialApi;
 import com.gx.tjsq.api.UserApi2;
 import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.view.adapter.CardAdapter2;
@@ -33,6 +34,7 @@ import java.util.List;
 public class MyArticleActivity extends BaseActivity {
 	private UserApi2 messageLoader;
 	ArticleApi articleLoader;
+	private SocialApi praiseLoader = new SocialApi();
 	PullToRefreshRecyclerView pullRefreshList;
 	private SimpleTitleBar titleBar;
 	int titleSource;
@@ -49,7 +51,6 @@ public class MyArticleActivity extends BaseActivity {
 	int listType;
 
 	/**
-	 * Mode 4 sets only the title and listType: no adapter and no request, so the list stays empty.
 	 * pageMode becomes 1 for following, 2 for fans, and stays 0 otherwise.
 	 */
 	private void configure(byte mode) {
@@ -91,6 +92,8 @@ public class MyArticleActivity extends BaseActivity {
 		case 4:
 			titleBar.setCenterTitle("我的赞");
 			listType = 6;
+			adapter = new SectionAdapter(this, 13);
+			praiseLoader.loadPraiseList(new MyArticleRefreshAltCallback(this), 1);
 			break;
 		case 5:
 			titleBar.setCenterTitle("我的专属");
@@ -104,8 +107,8 @@ public class MyArticleActivity extends BaseActivity {
 	}
 
 	/**
-	 * Same mode-to-request mapping as configure with the caller's page. Mode 4 and unknown modes
-	 * do nothing.
+	 * Same mode-to-request mapping as configure with the caller's page. Unknown modes do
+	 * nothing.
 	 */
 	final void loadPage(byte type, int page) {
 		switch (type) {
@@ -121,6 +124,9 @@ public class MyArticleActivity extends BaseActivity {
 			break;
 		case 3:
 			messageLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), page);
+			break;
+		case 4:
+			praiseLoader.loadPraiseList(new MyArticleRefreshAltCallback(this), page);
 			break;
 		case 5:
 			pullRefreshList.n();
@@ -145,6 +151,9 @@ public class MyArticleActivity extends BaseActivity {
 			break;
 		case 3:
 			messageLoader.loadMyDiscuss(new MyArticleLoadMoreAltCallback(this), page);
+			break;
+		case 4:
+			praiseLoader.loadPraiseList(new MyArticleLoadMoreAltCallback(this), page);
 			break;
 		case 5:
 			pullRefreshList.n();
@@ -195,7 +204,7 @@ public class MyArticleActivity extends BaseActivity {
 	}
 
 	/**
-	 * Codes 3, 4, 5 and 9 have the same values as the listType of modes 0 to 3. Only RESULT_OK
+	 * Codes 3, 4, 5, 9 and 6 have the same values as the listType of modes 0 to 4. Only RESULT_OK
 	 * reloads, from page 1.
 	 */
 	@Override
@@ -215,6 +224,9 @@ public class MyArticleActivity extends BaseActivity {
 				break;
 			case 9:
 				messageLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), 1);
+				break;
+			case 6:
+				praiseLoader.loadPraiseList(new MyArticleRefreshAltCallback(this), 1);
 				break;
 			}
 		}

@@ -19,6 +19,7 @@ import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.framework.article.ArticleListFragment;
+import com.gx.tjsq.framework.forum.BbsFragment;
 import com.gx.tjsq.model.ImageItem;
 import com.gx.tjsq.model.UserInfo;
 import com.gx.tjsq.presenter.InputPresenter;
@@ -60,7 +61,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 	private void insertText(EditText view, String text) {
 		int index = view.getSelectionStart();
 		Editable edit = view.getText();
-		CharSequence content = TextLinkifier.linkify(text, null, null);
+		CharSequence content = TextLinkifier.linkify(text, this, null);
 		edit.insert(index, content);
 	}
 
@@ -289,6 +290,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 			StatisticsAgent.onEvent(this, "PostClickedCount");
 			// Set as soon as the request is sent, not when it succeeds.
 			ArticleListFragment.needsRefresh = true;
+			BbsFragment.needsReload = true;
 			break;
 		}
 	}

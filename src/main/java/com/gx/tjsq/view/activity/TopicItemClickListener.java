@@ -16,9 +16,8 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes topics directly, so the list must show topics in the same order with no
-        // header rows.
-        String keyword = (String) activity.topicNames.get(position);
+        // position indexes the filtered list; the name goes back as a #topic#, as from the full list.
+        String keyword = "#" + parent.getItemAtPosition(position) + "#";
         Intent intent = new Intent();
         // The caller reads the chosen keyword back under "topicKeyword".
         intent.putExtra("topicKeyword", keyword);

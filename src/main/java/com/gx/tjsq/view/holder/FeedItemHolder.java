@@ -17,6 +17,7 @@ import com.gx.tjsq.util.TextLinkifier;
 import com.gx.tjsq.view.adapter.BaseViewHolder;
 import com.gx.tjsq.view.tjview.ArticleListener;
 import com.gx.tjsq.view.tjview.TextViewFixTouchConsume;
+import com.gx.tjsq.view.tjview.TouchableLinkMovementMethod;
 
 /**
  * 评论列表展示
@@ -53,6 +54,7 @@ public class FeedItemHolder extends BaseViewHolder {
         helper = new DiscussApi();
 
         contentText = (TextViewFixTouchConsume) itemView.findViewById(R.id.item_article_text);
+        contentText.setMovementMethod(TouchableLinkMovementMethod.getInstance());
         nameText = (TextView) itemView.findViewById(R.id.item_article_name);
         sourceText = (TextView) itemView.findViewById(R.id.item_article_source);
         timeText = (TextView) itemView.findViewById(R.id.item_article_time);
@@ -79,7 +81,7 @@ public class FeedItemHolder extends BaseViewHolder {
     public void bind(Object data) {
         if (data instanceof Reply) {
             Reply reply = (Reply) data;
-            contentText.setText(TextLinkifier.linkify(reply.getContent(), null, null));
+            contentText.setText(TextLinkifier.linkify(reply.getContent(), itemView.getContext(), reply.getArticle()));
             nameText.setText(reply.getUserNickName());
             timeText.setText(DateUtils.formatTime(reply.getUpdateTime()));
             sourceText.setVisibility(View.GONE);
@@ -116,7 +118,7 @@ public class FeedItemHolder extends BaseViewHolder {
                     if (StringUtils.isEmpty(title)) {
                         title = article.getContent();
                     }
-                    articleTitle.setText(TextLinkifier.linkify(title, null, null));
+                    articleTitle.setText(TextLinkifier.linkify(title, context, article));
 
                     String imgUrl = StringUtils.findImageUrl(article.getImgs(), ",");
                     ImageLoader.getInstance().display(imgUrl, articleImage, R.drawable.apprentice_avatar);

@@ -13,6 +13,7 @@ import com.gx.tjsq.util.TextLinkifier;
 import com.gx.tjsq.view.adapter.BaseViewHolder;
 import com.gx.tjsq.view.tjview.FlowLayout;
 import com.gx.tjsq.view.tjview.RatioImageView;
+import com.gx.tjsq.view.tjview.TouchableLinkMovementMethod;
 import com.gx.tjsq.view.tjview.media.AudioView;
 import com.gx.tjsq.view.tjview.media.TjVideoView;
 import com.tj.framework.util.DisplayUtils;
@@ -92,7 +93,8 @@ public class InformationViewHolder extends BaseViewHolder {
                         textView.setTextColor(0xFF3C415F);
                         textView.setLineSpacing(25, 1.0F);
                         // Non-image strings become text with links applied.
-                        textView.setText(TextLinkifier.linkify(string, null, null));
+                        textView.setText(TextLinkifier.linkify(string, itemView.getContext(), null));
+                        textView.setMovementMethod(TouchableLinkMovementMethod.getInstance());
                         container.addView(textView, layoutParams);
                     }
                 }

@@ -85,7 +85,7 @@ public class PraiseHolder extends BaseViewHolder {
                     if (StringUtils.isEmpty(title)) {
                         title = article.getContent();
                     }
-                    articleTitle.setText(TextLinkifier.linkify(title, null, null));
+                    articleTitle.setText(TextLinkifier.linkify(title, context, article));
 
                     String imgUrl = StringUtils.findImageUrl(article.getImgs(), ",");
                     ImageLoader.getInstance().display(imgUrl, articleImage, R.drawable.apprentice_avatar);

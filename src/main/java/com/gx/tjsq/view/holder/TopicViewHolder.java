@@ -22,6 +22,7 @@ import com.gx.tjsq.view.adapter.PictureGridAdapter;
 import com.gx.tjsq.view.tjview.ArticleListener;
 import com.gx.tjsq.view.tjview.MyGridView;
 import com.gx.tjsq.view.tjview.RatioImageView;
+import com.gx.tjsq.view.tjview.TouchableLinkMovementMethod;
 import com.tj.framework.util.DisplayUtils;
 
 import java.util.List;
@@ -70,6 +71,7 @@ public class TopicViewHolder extends BaseViewHolder {
 
 		divider = itemView.findViewById(R.id.divider);
 		titleText = (TextView) itemView.findViewById(R.id.topic_title);
+		titleText.setMovementMethod(TouchableLinkMovementMethod.getInstance());
 		gridView = (MyGridView) itemView.findViewById(R.id.gridView);
 		imagesContainer = (LinearLayout) itemView.findViewById(R.id.images_container);
 		tagsLayout = (LinearLayout) itemView.findViewById(R.id.tags_container);
@@ -117,7 +119,8 @@ public class TopicViewHolder extends BaseViewHolder {
 						textView.setTextSize(15);
 						textView.setTextColor(0xFF3C415F);
 						textView.setLineSpacing(25, 1.0F);
-						textView.setText(TextLinkifier.linkify(string, null, null));
+						textView.setText(TextLinkifier.linkify(string, itemView.getContext(), article));
+						textView.setMovementMethod(TouchableLinkMovementMethod.getInstance());
 						container.addView(textView, layoutParams);
 					}
 				}
@@ -130,7 +133,7 @@ public class TopicViewHolder extends BaseViewHolder {
 		if (object instanceof Article) {
 			article = (Article) object;
 			EventBus.getDefault().post(new ArticleHolder(article));
-			titleText.setText(TextLinkifier.linkify(article.getTitle(), null, null));
+			titleText.setText(TextLinkifier.linkify(article.getTitle(), itemView.getContext(), article));
 			String imgs = article.getImgs();
 			if (!StringUtils.isEmpty(imgs) && imgs.contains("http")) {
 				String[] pieces = imgs.split(",");
