@@ -61,6 +61,37 @@ public final class AppTestSupport {
         return login;
     }
 
+    /** Sends one request through the app's API and waits for its answer. */
+    public static Result call(java.util.function.Consumer<Result> request) {
+        Result r = new Result();
+        request.accept(r);
+        idleUntil(r::done);
+        return r;
+    }
+
+    /** Ends the server session through AccountApi and clears the app's session. */
+    public static void signOut() {
+        call(r -> new AccountApi().logout(r));
+        com.gx.tjsq.framework.UserSession.clearSession();
+    }
+
+    /** Drags a pull-to-refresh view down (refresh) or up (more) with the finger, then lets it settle. */
+    public static void pull(com.handmark.pulltorefresh.library.e view, boolean down) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y0 = view.getHeight() / 2f, y1 = y0 + (down ? 300 : -300);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y0, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 10, (y0 + y1) / 2, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 10, y1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 10, y1, 0));
+        settle();
+    }
+
+    /** Lets answers that may or may not come arrive (600 ms). */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** A RequestCallback that records what reached it. */
     public static class Result implements RequestCallback<Object> {
         public Object data;

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.api.DiscussApi;
 import com.gx.tjsq.framework.HomeTabActivity;
@@ -50,12 +49,13 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import static com.gx.tjsq.AppTestSupport.call;
+import static com.gx.tjsq.AppTestSupport.signOut;
 import static com.gx.tjsq.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,23 +73,11 @@ public class ArticleJobsTest {
         AppTestSupport.server();
     }
 
-    static AppTestSupport.Result call(Consumer<AppTestSupport.Result> request) {
-        AppTestSupport.Result r = new AppTestSupport.Result();
-        request.accept(r);
-        idleUntil(r::done);
-        return r;
-    }
-
     static void signInApp(String phone) {
         assertEquals(0, AppTestSupport.signIn(phone).code);
         UserSession.clearSession();
         UserSession.loadUserInfo();
         idleUntil(() -> UserSession.loggedIn);
-    }
-
-    static void signOut() {
-        call(r -> new AccountApi().logout(r));
-        UserSession.clearSession();
     }
 
     /** Signs in on the sign-in screen the app opened, as a user does: phone, get code, code, log in. */

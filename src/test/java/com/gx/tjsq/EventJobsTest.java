@@ -16,7 +16,6 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.api.ActivityApi2;
 import com.gx.tjsq.api.ActivityApi;
 import com.gx.tjsq.framework.UserSession;
@@ -50,6 +49,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.gx.tjsq.AppTestSupport.pull;
+import static com.gx.tjsq.AppTestSupport.signOut;
 import static com.gx.tjsq.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,13 +69,6 @@ public class EventJobsTest {
         AppTestSupport.signIn(phone);
         UserSession.loadUserInfo();
         idleUntil(() -> phone.equals(UserSession.phone));
-    }
-
-    private static void signOut() {
-        AppTestSupport.Result r = new AppTestSupport.Result();
-        new AccountApi().logout(r);
-        idleUntil(r::done);
-        UserSession.clearSession();
     }
 
     private static Event serverEvent(long id) {
@@ -239,9 +233,9 @@ public class EventJobsTest {
         AppTestSupport.Result r = new AppTestSupport.Result();
         new ActivityApi2().signUp(r, "{\"id\":301,\"users\":[{\"detail\":{\"参加人\":\"王五\",\"手机号码\":\"1\"}},{\"detail\":{\"参加人\":\"赵六\",\"手机号码\":\"2\"}}]}");
         idleUntil(r::done);
-        SearchJobsTest.pull(refresh, true);
+        pull(refresh, true);
         idleUntil(() -> rows.getAdapter().getItemCount() == 1);
-        SearchJobsTest.pull(refresh, false);
+        pull(refresh, false);
         idleUntil(() -> !refresh.isRefreshing());
         assertEquals(1, rows.getAdapter().getItemCount());
         rows.measure(0, 0);

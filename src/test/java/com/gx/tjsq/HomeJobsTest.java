@@ -23,7 +23,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.api.UserApi2;
 import com.gx.tjsq.cache.ArticleCache;
@@ -66,6 +65,7 @@ import java.util.List;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import static com.gx.tjsq.AppTestSupport.signOut;
 import static com.gx.tjsq.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -172,13 +172,6 @@ public class HomeJobsTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static void signOut() {
-        AppTestSupport.Result out = new AppTestSupport.Result();
-        new AccountApi().logout(out);
-        idleUntil(out::done);
-        UserSession.clearSession();
     }
 
     @Test

@@ -84,17 +84,12 @@ public class PublishJobsTest {
     }
 
     static void signOut() {
-        AppTestSupport.Result r = new AppTestSupport.Result();
-        new AccountApi().logout(r);
-        idleUntil(r::done);
-        UserSession.clearSession();
+        AppTestSupport.signOut();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     static AppTestSupport.Result call(java.util.function.Consumer<AppTestSupport.Result> request) {
-        AppTestSupport.Result r = new AppTestSupport.Result();
-        request.accept(r);
-        idleUntil(r::done);
+        AppTestSupport.Result r = AppTestSupport.call(request);
         assertEquals(r.message, 0, r.code);
         return r;
     }

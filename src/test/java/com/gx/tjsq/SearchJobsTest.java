@@ -2,9 +2,7 @@ package com.gx.tjsq;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.gx.tjsq.AppTestSupport.pull;
+import static com.gx.tjsq.AppTestSupport.settle;
 import static com.gx.tjsq.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,21 +54,6 @@ public class SearchJobsTest {
     }
 
     /** A finger drags the list down at its top (refresh) or up at its end (more). */
-    static void pull(e view, boolean down) {
-        long t = SystemClock.uptimeMillis();
-        float y0 = view.getHeight() / 2f, y1 = y0 + (down ? 300 : -300);
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, (y0 + y1) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, y1, 0));
-        settle();
-    }
-
-    static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        idleUntil(() -> System.currentTimeMillis() > end);
-    }
-
     static void post(String text) {
         AppTestSupport.Result r = new AppTestSupport.Result();
         new ArticleApi().saveArticle(r, text, "");
