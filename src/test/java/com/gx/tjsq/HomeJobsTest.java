@@ -23,6 +23,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.api.UserApi2;
 import com.gx.tjsq.cache.ArticleCache;
@@ -309,10 +311,12 @@ public class HomeJobsTest {
         HomeTabActivity home = StartApp.launch();
         tab(home, R.id.tab_4_radio);
         assertEquals("登录/注册", text(home, R.id.user_login));
-        home.findViewById(R.id.ll_my_article).performClick();
-        ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        assertEquals(28, login.requestCode);
+        for (int entry : new int[]{R.id.ll_my_article, R.id.ll_my_likes, R.id.ll_my_managers}) {
+            home.findViewById(entry).performClick();
+            ShadowActivity.IntentForResult login = shadowOf(home).getNextStartedActivityForResult();
+            assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+            assertEquals(28, login.requestCode);
+        }
 
         AppTestSupport.signIn("13900006006");
         AppTestSupport.Result done = new AppTestSupport.Result();
@@ -322,13 +326,25 @@ public class HomeJobsTest {
         new UserApi2().updateSignature(done, "长期持有");
         idleUntil(done::done);
         publish("我的第一帖");
-        publish("我的第二帖");
+        long liked = new JSONObject((String) AppTestSupport.call(r -> new ArticleApi().saveArticle(r, "我的第二帖", "")).data).getLong("id");
+        AppTestSupport.signIn("13900006007");
+        AppTestSupport.call(r -> new ArticleApi().praiseArticle(r, liked));
+        AppTestSupport.signIn("13900006006");
         UserSession.loadUserInfo();
         idleUntil(() -> "六号".equals(text(home, R.id.user_login)));
         assertEquals("长期持有", text(home, R.id.user_signature));
         JSONObject me = get("/a/tj/user/info");
         assertEquals(me.getString("articleNum"), text(home, R.id.tv_my_article_num));
         assertEquals("未绑定", text(home, R.id.tv_my_identity));
+        publish("我的第三帖");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        idleUntil(() -> String.valueOf(me.getInt("articleNum") + 1).equals(text(home, R.id.tv_my_article_num)));
+        home.findViewById(R.id.ll_my_likes).performClick();
+        MyArticleActivity likes = Robolectric.buildActivity(MyArticleActivity.class, next(home, MyArticleActivity.class)).setup().get();
+        idleUntil(() -> PublishJobsTest.count(likes) == 1);
+        home.findViewById(R.id.ll_my_managers).performClick();
+        assertEquals(5, next(home, MyArticleActivity.class).getByteExtra("my_title", (byte) -1));
         int[] entries = {R.id.rl_user_header, R.id.ll_my_article, R.id.ll_my_tickets, R.id.ll_my_message, R.id.ll_my_identity};
         Class<?>[] screens = {MyInfoActivity.class, MyArticleActivity.class, ActivityListActivity.class, MessageActivity.class, AccountBindActivity.class};
         for (int i = 0; i < entries.length; i++) {

@@ -23,8 +23,8 @@ import com.gx.tjsq.view.activity.MyArticleActivity;
 import de.greenrobot.event.EventBus;
 
 /**
- * 我的Tab: shows UserSession and opens sign-in or my info, my posts, my sign-ups, messages and
- * the account binding. It refreshes when UserInfoCallback posts a PlaceholderHolder.
+ * 我的Tab: shows UserSession and opens sign-in or my info, my posts, likes and managers, my
+ * sign-ups, messages and the account binding. It refreshes when UserInfoCallback posts a PlaceholderHolder.
  */
 public class UserCenterFragment extends TabFragment implements View.OnClickListener {
 
@@ -37,7 +37,7 @@ public class UserCenterFragment extends TabFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_user_center, container, false);
-        int[] entries = {R.id.rl_user_header, R.id.ll_my_article, R.id.ll_my_tickets, R.id.ll_my_message, R.id.ll_my_identity};
+        int[] entries = {R.id.rl_user_header, R.id.ll_my_article, R.id.ll_my_likes, R.id.ll_my_managers, R.id.ll_my_tickets, R.id.ll_my_message, R.id.ll_my_identity};
         for (int id : entries) {
             root.findViewById(id).setOnClickListener(this);
         }
@@ -55,6 +55,8 @@ public class UserCenterFragment extends TabFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        // Counts change on other screens (a post, a sign-up); the reload posts a PlaceholderHolder.
+        if (UserSession.loggedIn) UserSession.loadUserInfo();
         refreshView();
     }
 
@@ -91,6 +93,14 @@ public class UserCenterFragment extends TabFragment implements View.OnClickListe
             case R.id.ll_my_article:
                 intent = new Intent(getActivity(), MyArticleActivity.class);
                 intent.putExtra("my_title", (byte) 0);
+                break;
+            case R.id.ll_my_likes:
+                intent = new Intent(getActivity(), MyArticleActivity.class);
+                intent.putExtra("my_title", (byte) 4);
+                break;
+            case R.id.ll_my_managers:
+                intent = new Intent(getActivity(), MyArticleActivity.class);
+                intent.putExtra("my_title", (byte) 5);
                 break;
             case R.id.ll_my_tickets:
                 intent = new Intent(getActivity(), ActivityListActivity.class);
