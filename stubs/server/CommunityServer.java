@@ -245,11 +245,10 @@ public class CommunityServer {
             if (content.isEmpty() && imgs.isEmpty()) {
                 throw new Fail(-1, "内容不能为空");
             }
+            // The body is the text; the photos are shown once, from imgs.
             JSONArray plain = new JSONArray(), at = new JSONArray();
-            for (String s : imgs.split(",")) {
-                if (!s.isEmpty()) {
-                    plain.put(s);
-                }
+            if (!content.isEmpty()) {
+                plain.put(content);
             }
             Set<Long> seen = new HashSet<>();
             for (Matcher m = MENTION.matcher(content); m.find(); ) {

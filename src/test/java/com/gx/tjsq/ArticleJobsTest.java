@@ -2,6 +2,8 @@ package com.gx.tjsq;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -274,7 +276,9 @@ public class ArticleJobsTest {
         ArticleDetailActivity detail = openDetail(article(id));
         RecyclerView list = list(detail);
         EditText input = (EditText) detail.findViewById(R.id.comment_input);
+        assertFalse(input.isShown());
         detail.findViewById(R.id.comment_send_face).performClick();
+        assertTrue(input.isShown() && detail.findViewById(R.id.comment_send).isShown());
         detail.findViewById(R.id.comment_send).performClick();
         assertEquals("请输入内容!", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.comment_send_face).performClick();
@@ -347,8 +351,21 @@ public class ArticleJobsTest {
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(platforms[cell / 2], ShareSDK.lastPlatform.getName());
             assertEquals("j20 分享的帖子", ShareSDK.lastShareParams.getTitle());
+            assertEquals("j20 分享的帖子", ShareSDK.lastShareParams.getText());
             assertTrue(ShareSDK.lastShareParams.getUrl(), ShareSDK.lastShareParams.getUrl().endsWith("/tj/main/detail.html?id=" + id + "&shareUserId=" + UserSession.userId));
         }
+        // 短信 (3) opens the SMS composer with the title and link; 复制链接 (4) copies the link
+        for (int cell = 3; cell <= 4; cell++) {
+            shareIcon.performClick();
+            GridView grid = grid(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, cell);
+        }
+        Intent sms = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("j20 分享的帖子 " + ShareSDK.lastShareParams.getUrl(), sms.getStringExtra("sms_body"));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ShareSDK.lastShareParams.getUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
     }
 
     static Article item(long id, int contentType) throws Exception {
@@ -495,6 +512,7 @@ public class ArticleJobsTest {
         assertEquals("登录后再发", input.getText().toString());
         long settled = System.currentTimeMillis() + 500;
         idleUntil(() -> System.currentTimeMillis() > settled);
+        detail.findViewById(R.id.comment_send_face).performClick();
         detail.findViewById(R.id.comment_send).performClick();
         idleUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("登录后再发", comments(id).get(0).getContent());

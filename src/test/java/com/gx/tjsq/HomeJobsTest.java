@@ -293,7 +293,7 @@ public class HomeJobsTest {
         assertFalse(client.shouldOverrideUrlLoading(page, "http://portal.example/taiji/main/news.html"));
         assertTrue(client.shouldOverrideUrlLoading(page, "showShare,a.png,title"));
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(client.shouldOverrideUrlLoading(page, "showShare,a.png," + Uri.encode("基金周报") + ",本周精选,http://portal.example/p/1.html"));
+        assertTrue(client.shouldOverrideUrlLoading(page, "showShare," + Uri.encode("http://portal.example/a.png") + "," + Uri.encode("基金周报") + "," + Uri.encode("本周精选") + ",http://portal.example/p/1.html"));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         GridView grid = (GridView) sheet.findViewById(R.id.share_gridview);
@@ -302,6 +302,7 @@ public class HomeJobsTest {
         assertEquals(WechatMoments.NAME, ShareSDK.lastPlatform.getName());
         assertEquals("基金周报", ShareSDK.lastShareParams.getTitle());
         assertEquals("本周精选", ShareSDK.lastShareParams.getText());
+        assertEquals("http://portal.example/a.png", ShareSDK.lastShareParams.getImageUrl());
         assertEquals("http://portal.example/p/1.html", ShareSDK.lastShareParams.getUrl());
     }
 

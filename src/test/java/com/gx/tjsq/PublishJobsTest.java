@@ -313,6 +313,12 @@ public class PublishJobsTest {
         for (String url : urls) {
             assertEquals("image/jpeg", new URL(url).openConnection().getContentType());
         }
+        // its detail shows the text as the body and each photo once, in the grid
+        View post = ArticleJobsTest.row(ArticleJobsTest.list(ArticleJobsTest.openDetail(stored)), 0);
+        ViewGroup body = post.findViewById(R.id.images_container);
+        assertEquals(1, body.getChildCount());
+        assertEquals(text.trim(), ((TextView) body.getChildAt(0)).getText().toString());
+        assertEquals(2, ((GridView) post.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     @Test

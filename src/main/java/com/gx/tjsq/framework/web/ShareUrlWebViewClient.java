@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.share.ShareContent;
 import com.gx.tjsq.view.dialog.DialogManager;
 import com.tj.framework.util.EmptyUtils;
@@ -45,11 +44,10 @@ class ShareUrlWebViewClient extends WebViewClient {
             // image, title, text and link. For example, "showShare,i,t,x,u" splits into five.
             if (!EmptyUtils.isEmpty(urls) && urls.length > 4) {
                 ShareContent content = new ShareContent();
-                content.setImageUrl(UserSession.nickname + Uri.decode(urls[1]));
+                content.setImageUrl(Uri.decode(urls[1]));
                 content.setTitle(Uri.decode(urls[2]));
-                // Text and link are used as split, without Uri.decode.
-                content.setText(urls[3]);
-                content.setUrl(urls[4]);
+                content.setText(Uri.decode(urls[3]));
+                content.setUrl(Uri.decode(urls[4]));
                 DialogManager.create(fragment.getContext()).showShare(content,
                         new ShareCallback(this));
             }

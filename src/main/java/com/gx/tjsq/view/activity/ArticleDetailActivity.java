@@ -155,6 +155,7 @@ public class ArticleDetailActivity extends BaseActivity implements
 	private void initInput() {
 		commentInput = (EditText) findViewById(R.id.comment_input);
 		hintView = (TextView) findViewById(R.id.comment_hint);
+		facePanel.setEditText(commentInput);
 		findViewById(R.id.comment_send_face).setOnClickListener(this);
 		findViewById(R.id.comment_send).setOnClickListener(this);
 		// Comment text is capped at 150 characters.

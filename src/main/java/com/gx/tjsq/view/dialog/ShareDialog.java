@@ -1,7 +1,11 @@
 package com.gx.tjsq.view.dialog;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -93,11 +98,15 @@ class ShareDialog extends Dialog {
     }
 
     private void shareCopyLink() {
-
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(shareContent.getTitle(), shareContent.getUrl()));
+        Toast.makeText(getContext(), "链接已复制", Toast.LENGTH_SHORT).show();
     }
 
     private void shareSms() {
-
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
+        intent.putExtra("sms_body", shareContent.getTitle() + " " + shareContent.getUrl());
+        getContext().startActivity(intent);
     }
 
     /**

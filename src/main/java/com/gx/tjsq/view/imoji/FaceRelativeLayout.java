@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Emoji panel: a grid of EmojiManager's emoji and a delete key that type into the EditText given
- * to setEditText. A click passed to onClick (the screen's emoji button) shows or hides the panel.
+ * to setEditText, below an input bar when the layout puts one inside it. A click passed to onClick
+ * (the screen's emoji button) shows or hides the panel.
  */
 public class FaceRelativeLayout extends RelativeLayout implements View.OnClickListener {
 
@@ -31,9 +32,19 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
         grid.setNumColumns(7);
         grid.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, faces));
         grid.setOnItemClickListener(new FaceItemClickListener(this));
-        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(200));
-        lp.addRule(ALIGN_PARENT_BOTTOM);
-        addView(grid, lp);
+        addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(200)));
+    }
+
+    /**
+     * An input bar placed inside the panel in the layout (the detail's comment input) stands
+     * above the grid, so the panel is as tall as the two.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (getChildCount() > 1) {
+            ((LayoutParams) getChildAt(0).getLayoutParams()).addRule(BELOW, getChildAt(1).getId());
+        }
     }
 
     public void setEditText(EditText editText) {
