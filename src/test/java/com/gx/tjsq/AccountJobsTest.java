@@ -297,6 +297,7 @@ public class AccountJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         Bitmap cropped = ClipResult.clippedBitmap;
         shadowOf(preview).receiveResult(clip, Activity.RESULT_OK, null);
+        assertNull(ClipResult.clippedBitmap);
         idleUntil(preview::isFinishing);
         assertEquals("更换头像成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(UserSession.avatarUrl.startsWith(AppTestSupport.server().baseUrl() + "/upload/djsq_android/"));

@@ -3,6 +3,7 @@ package com.gx.tjsq;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -303,5 +304,10 @@ public class EventJobsTest {
         assertTrue(show.isFinishing());
         WXEntryActivity get = Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("_wxapi_command_type", 3)).setup().get();
         assertEquals(LaunchActivity.class.getName(), shadowOf(get).getNextStartedActivity().getComponent().getClassName());
+        // WeChat returns to <package>.wxapi.WXEntryActivity
+        Intent back = new Intent().setClassName("com.gx.tjsq", "com.gx.tjsq.wxapi.WXEntryActivity");
+        ActivityInfo entry = get.getPackageManager().resolveActivity(back, 0).activityInfo;
+        assertEquals(WXEntryActivity.class.getName(), entry.targetActivity);
+        assertTrue(entry.exported);
     }
 }

@@ -44,6 +44,7 @@ import com.gx.tjsq.view.activity.MyArticleActivity;
 import com.gx.tjsq.view.activity.PublishActivity;
 import com.gx.tjsq.view.activity.WebViewActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.network.http.tools.StreamUtils;
 
 import org.json.JSONArray;
@@ -289,6 +290,15 @@ public class HomeJobsTest {
         WebViewClient client = shadowOf(page).getWebViewClient();
         client.onPageFinished(page, portal);
         assertEquals(View.GONE, web.findViewById(R.id.loadingBar).getVisibility());
+        // a pull down reloads the page and the refresh ends once it has loaded; a second pull works
+        PullToRefreshWebView refresh = web.findViewById(R.id.webRefresh);
+        for (int pulls = 1; pulls <= 2; pulls++) {
+            AppTestSupport.pull(refresh, true);
+            assertEquals(pulls, shadowOf(page).getReloadInvocations());
+            assertTrue(refresh.isRefreshing());
+            shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+            assertFalse(refresh.isRefreshing());
+        }
 
         assertFalse(client.shouldOverrideUrlLoading(page, "http://portal.example/taiji/main/news.html"));
         assertTrue(client.shouldOverrideUrlLoading(page, "showShare,a.png,title"));

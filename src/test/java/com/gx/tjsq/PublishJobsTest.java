@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -231,6 +234,7 @@ public class PublishJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void publishWithEmojiTopicMentionAndPhotosShowsInTheFeed() throws Exception {
         UserInfo friend = me("13900010002");
         me("13900010001");
@@ -248,10 +252,15 @@ public class PublishJobsTest {
         edit.setText("周末看盘 ");
         edit.setSelection(edit.length());
         assertEquals("5/150", count.getText().toString());
-        // emoji
-        publish.findViewById(R.id.btn_publish_emoiji).performClick();
+        // emoji: the panel opens on 表情, with the photo grid and 发布 still on a 360x640 screen
         View panel = publish.findViewById(R.id.emojikeyboard);
+        assertFalse(panel.isShown());
+        publish.findViewById(R.id.btn_publish_emoiji).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         GridView faces = (GridView) ((ViewGroup) panel).getChildAt(0);
+        for (View shown : new View[]{faces, publish.findViewById(R.id.gridview), publish.findViewById(R.id.btn_commit)}) {
+            assertTrue(shown.getGlobalVisibleRect(new Rect()));
+        }
         faces.performItemClick(null, 0, 0);
         assertEquals("周末看盘 \uD83D\uDE00", edit.getText().toString());
         // #topic#

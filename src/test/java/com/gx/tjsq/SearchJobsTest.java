@@ -117,6 +117,9 @@ public class SearchJobsTest {
             assertEquals(View.VISIBLE, empty.getVisibility());
             assertEquals("没有找到你想要的结果", ((TextView) a.findViewById(R.id.empty_text)).getText().toString());
         }
+        // typing again shows the cached keywords, not the empty view
+        ((EditText) a.findViewById(R.id.search_edit)).setText("理财");
+        assertEquals(View.GONE, empty.getVisibility());
         search(a, "理财沙龙");
         assertEquals(View.GONE, empty.getVisibility());
         // from the articles tab (SEARCH_ARTICLE "true") only posts are found
@@ -130,7 +133,10 @@ public class SearchJobsTest {
     @Test
     public void cachedKeywordAndSystemTopicArePicked() {
         ListCache.getInstance().load();
+        ListCache.getInstance().load();
         idleUntil(() -> ListCache.getInstance().items.contains("股票"));
+        settle();
+        assertEquals(1, java.util.Collections.frequency(ListCache.getInstance().items, "股票"));
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ListView topics = a.findViewById(R.id.lv_topics), cached = a.findViewById(R.id.lv_result);
         idleUntil(() -> topics.getAdapter() != null);

@@ -25,7 +25,8 @@ public class ListCache
     }
 
     /**
-     * Each successful load appends to items. Nothing here clears the list.
+     * Each successful load replaces the contents of items, keeping the list object that adapters
+     * hold.
      */
     public void load()
     {

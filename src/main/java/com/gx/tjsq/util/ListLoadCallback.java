@@ -5,8 +5,8 @@ import com.tj.framework.net.RequestCallback;
 import java.util.List;
 
 /**
- * Errors are ignored. A successful response must carry a List, and that list is appended to the
- * cache.
+ * Errors are ignored. A successful response must carry a List, which replaces the cache's items
+ * in the same list object.
  */
 class ListLoadCallback
         implements RequestCallback
@@ -25,6 +25,7 @@ class ListLoadCallback
 
     public void appendList(List data, int total, String message)
     {
+        cache.items.clear();
         cache.items.addAll(data);
     }
 

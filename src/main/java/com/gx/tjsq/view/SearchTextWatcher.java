@@ -4,9 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.gx.tjsq.R;
+
 /**
- * While a keyword is typed, shows the cached keywords filtered by it in place of the topics and
- * results; an empty box brings the topic list back.
+ * While a keyword is typed, shows the cached keywords filtered by it in place of the topics,
+ * results and empty view; an empty box brings the topic list back.
  */
 class SearchTextWatcher implements TextWatcher {
     final SearchActivity activity;
@@ -26,6 +28,7 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString().trim();
+        activity.findViewById(R.id.empty_layout).setVisibility(View.GONE);
         if (text.length() == 0) {
             activity.resultListView.clearTextFilter();
             activity.resultListView.setVisibility(View.GONE);

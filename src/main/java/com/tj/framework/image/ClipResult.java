@@ -9,6 +9,8 @@ public class ClipResult {
      */
     public static Bitmap clippedBitmap;
 
+    /** Empties the slot once a crop has been used. */
     public static void reset() {
+        clippedBitmap = null;
     }
 }

@@ -1,10 +1,10 @@
 package com.gx.tjsq.view.activity;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.Toast;
 
 import com.gx.tjsq.framework.UserSession;
-import com.tj.framework.image.ClipResult;
 import com.tj.framework.net.RequestCallback;
 
 /**
@@ -19,11 +19,11 @@ class AvatarUploadCallback implements RequestCallback<Object> {
 
     @Override
     public void onSuccess(Object data, int code, String message) {
-        // Only code -999 is ignored. Every other code stores the new avatar URL and bitmap in
-        // UserSession and returns RESULT_OK.
+        // Only code -999 is ignored. Every other code stores the new avatar URL and the crop the
+        // preview shows (the clip slot is already reset) in UserSession and returns RESULT_OK.
         if (code != -999) {
             UserSession.avatarUrl = activity.images;
-            UserSession.avatarBitmap = ClipResult.clippedBitmap;
+            UserSession.avatarBitmap = ((BitmapDrawable) activity.avatarView.getDrawable()).getBitmap();
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
             Toast.makeText(activity, "更换头像成功!", Toast.LENGTH_LONG).show();

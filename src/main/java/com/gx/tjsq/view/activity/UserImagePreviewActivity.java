@@ -27,7 +27,7 @@ public class UserImagePreviewActivity
 {
   private ArticleApi imageUploader;
   String images = null;
-  private ImageView avatarView;
+  ImageView avatarView;
   UserApi2 userModel;
   
   private void uploadBitmap(Bitmap paramBitmap)
