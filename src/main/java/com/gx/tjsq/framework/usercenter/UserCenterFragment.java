@@ -24,7 +24,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * 我的Tab: shows UserSession and opens sign-in or my info, my posts, likes and managers, my
- * sign-ups, messages and the account binding. It refreshes when UserInfoCallback posts a PlaceholderHolder.
+ * sign-ups, messages and the account binding. It refreshes when UserInfoCallback posts a
+ * PlaceholderHolder.
  */
 public class UserCenterFragment extends TabFragment implements View.OnClickListener {
 
