@@ -354,6 +354,7 @@ public class HomeJobsTest {
         home.findViewById(R.id.ll_my_likes).performClick();
         MyArticleActivity likes = Robolectric.buildActivity(MyArticleActivity.class, next(home, MyArticleActivity.class)).setup().get();
         idleUntil(() -> PublishJobsTest.count(likes) == 1);
+        assertTrue(PublishJobsTest.showsToday(likes));
         home.findViewById(R.id.ll_my_managers).performClick();
         assertEquals(5, next(home, MyArticleActivity.class).getByteExtra("my_title", (byte) -1));
         int[] entries = {R.id.rl_user_header, R.id.ll_my_article, R.id.ll_my_tickets, R.id.ll_my_message, R.id.ll_my_identity};
@@ -375,7 +376,11 @@ public class HomeJobsTest {
         my.findViewById(R.id.tcsui_yhxy).performClick();
         assertEquals(MyActivity.agreementUrl, next(my, WebViewActivity.class).getStringExtra("url"));
         my.findViewById(R.id.my_header).performClick();
-        next(my, MyInfoActivity.class);
+        shadowOf(my).receiveResult(next(my, MyInfoActivity.class), Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("已绑定", text(my, R.id.tv_account_status));
+        View fundRow = (View) my.findViewById(R.id.text_status).getParent();
+        assertEquals(Arrays.asList("资金账号", "未绑定", "去绑定"), StartApp.texts(fundRow, new ArrayList<String>()));
     }
 
     static boolean refreshing(View refreshList) {

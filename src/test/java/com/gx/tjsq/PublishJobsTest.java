@@ -32,6 +32,7 @@ import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.model.Article;
 import com.gx.tjsq.model.Reply;
 import com.gx.tjsq.model.UserInfo;
+import com.gx.tjsq.util.DateUtils;
 import com.gx.tjsq.util.ImageMediaLoader;
 import com.gx.tjsq.view.LoginActivity;
 import com.gx.tjsq.view.activity.AlbumActivity;
@@ -137,6 +138,12 @@ public class PublishJobsTest {
             at = i;
         }
         return true;
+    }
+
+    /** A row shows a time of today, as the server stamps it. */
+    static boolean showsToday(Activity a) {
+        String today = DateUtils.formatTime(System.currentTimeMillis()).substring(0, 6);
+        return texts(list(a)).stream().anyMatch(t -> t.startsWith(today));
     }
 
     static List<String> texts(View root) {
@@ -431,6 +438,7 @@ public class PublishJobsTest {
             int size = sizes[i];
             idleUntil(() -> count(info) == size);
             assertTrue(texts(list(info)).toString(), shows(info, want[i]));
+            assertTrue(i != 3 || showsToday(info));
             if (i == 0) {
                 pull(info, true);
                 assertEquals(11, count(info));

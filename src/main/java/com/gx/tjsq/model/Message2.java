@@ -6,7 +6,7 @@ public class Message2 implements ListItem {
     private long receiverId;
     private long senderId;
     private String username;
-    private int createTime;
+    private long createTime;
     private String content;
     private String headImgUrl;
     private Article article;
@@ -30,7 +30,7 @@ public class Message2 implements ListItem {
         receiverId = jo.optLong("receivedid");
         senderId = jo.optLong("sendid");
         content = jo.optString("content");
-        createTime = jo.optInt("createTime");
+        createTime = jo.optLong("createTime");
         username = jo.optString("username");
         headImgUrl = jo.optString("headimgurl");
 
@@ -42,7 +42,7 @@ public class Message2 implements ListItem {
         this.article = article;
     }
 
-    public int getCreateTime() {
+    public long getCreateTime() {
         return createTime;
     }
 
