@@ -24,6 +24,7 @@ import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.model.Article;
 import com.gx.tjsq.model.ListContainer;
 import com.gx.tjsq.model.Reply;
+import com.gx.tjsq.model.UserInfo;
 import com.gx.tjsq.view.AccountBindActivity;
 import com.gx.tjsq.view.HomePageActivity;
 import com.gx.tjsq.view.LoginActivity;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -425,6 +427,15 @@ public class ArticleJobsTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         audio.performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
+        // once the audio has played to its end, a tap plays it again (Robolectric's reset, unlike
+        // a device's, keeps the looping that an earlier test's video set)
+        audio.performClick();
+        MediaPlayerManager.getInstance().mediaPlayer.setLooping(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, player.getState());
+        audio.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         header.findViewById(R.id.video_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DataSource.toDataSource(base + "/media/n1.mp4"), player.getDataSource());
@@ -492,6 +503,14 @@ public class ArticleJobsTest {
         assertEquals("http://tjsq.example/a.html", web.getStringExtra("url"));
         assertNull(tap(find(row(list, 2), "你好"), "@老股民"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // an @ entry naming two users gives each of them once
+        Article two = new Article();
+        two.fromJson(new JSONObject("{\"atOthers\":[{\"老股民\":2,\"新人\":3}]}"));
+        List<String> named = new ArrayList<String>();
+        for (Object at : two.getAtOthers()) {
+            named.add(((UserInfo) at).getUsername() + ((UserInfo) at).getId());
+        }
+        assertEquals(Arrays.asList("老股民2", "新人3"), named);
     }
 
     /** Comment branches: signed out it asks for sign-in (8) and keeps the text to send; on a deleted post it fails and closes. */

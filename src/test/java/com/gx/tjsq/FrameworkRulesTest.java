@@ -6,7 +6,10 @@ import com.gx.tjsq.model.Article;
 import com.gx.tjsq.model.EventList;
 import com.gx.tjsq.model.PageInfo;
 import com.sun.net.httpserver.HttpServer;
+import com.gx.tjsq.util.AppConfig;
 import com.tj.framework.controller.BaseController;
+import com.tj.framework.controller.RequestHandler;
+import com.tj.framework.exception.RequestException;
 import com.tj.framework.net.ApiHost;
 import com.tj.framework.net.RequestFactory;
 import com.tj.framework.net.ResultParser;
@@ -23,6 +26,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.gx.tjsq.AppTestSupport.idleUntil;
@@ -151,5 +155,35 @@ public class FrameworkRulesTest {
         new ArticleApi().listArticleTabs(empty, 2, 0, 0);
         idleUntil(empty::done);
         assertEquals(0, ((PageInfo) empty.data).getPage());
+    }
+
+    @Test
+    public void aTaskThatThrowsReachesOnFailureWithItsCause() {
+        final RequestException[] failed = new RequestException[1];
+        new BaseController() {
+            {
+                startTask(1, new RequestHandler() {
+                    @Override
+                    public void onFailure(RequestException e) {
+                        failed[0] = e;
+                    }
+                }, args -> {
+                    throw new IllegalStateException("broken cache");
+                });
+            }
+        };
+        idleUntil(() -> failed[0] != null);
+        assertEquals("broken cache", failed[0].getCause().getCause().getMessage());
+    }
+
+    @Test
+    public void aLaterConfigWithMoreStartupImagesKeepsItsFirstFive() {
+        String host = AppConfig.getInstance().getHost();
+        for (String imgs : new String[] {"a0,a1,a2", "b0,b1,b2,b3,b4,b5"}) {
+            answer = "{\"statusCode\":0,\"data\":{\"host\":\"" + host + "\",\"startupAdVer\":2,\"startupAdImgs\":\"" + imgs + "\"}}";
+            AppConfig.getInstance().fetchConfig();
+            idleUntil(() -> imgs.substring(0, 2).equals(AppConfig.getInstance().getStartupImages()[0]));
+        }
+        assertEquals(Arrays.asList("b0", "b1", "b2", "b3", "b4"), Arrays.asList(AppConfig.getInstance().getStartupImages()));
     }
 }

@@ -65,7 +65,7 @@ class ImageUploadTask implements Runnable {
           }
 
           byte[] img_bytes = baos.toByteArray();
-          String img_base64 = "data:image/png;base64," + Base64.encodeToString(img_bytes, 0, img_bytes.length, Base64.NO_WRAP);
+          String img_base64 = "data:image/jpeg;base64," + Base64.encodeToString(img_bytes, 0, img_bytes.length, Base64.NO_WRAP);
           Log.d("upload...", img_base64);
           Request request = RequestFactory.createPost(url);
           request.setBody(img_base64);

@@ -123,17 +123,16 @@ public class Article implements ListItem {
             for (int i = 0, len = pubArray.length(); i < len; i++) {
                 JSONObject awardObject = pubArray.optJSONObject(i);
                 if (awardObject != null) {
-                    UserInfo userInfo = new UserInfo();
                     // Each key of the object is a user name, and its value is that user's numeric
                     // id.
                     Iterator<String> iterator = awardObject.keys();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
+                        UserInfo userInfo = new UserInfo();
                         userInfo.setUsername(key);
                         userInfo.setId(awardObject.getLong(key));
                         atOthers.add(userInfo);
                     }
-                    atOthers.add(userInfo);
                 }
             }
             // Only replaced when "atOthers" is an array; otherwise the field keeps its previous

@@ -16,7 +16,7 @@ public class Comment {
     private String content;
     private int essence; //是否精华
     private int status;
-    private int updateTime;
+    private long updateTime;
     private int seq;
     private Reply reply;
     private int hadPraise;
@@ -39,7 +39,7 @@ public class Comment {
         essence = jo.optInt("isEssence");
         parentId = jo.optLong("parentId");
         status = jo.optInt("status");
-        updateTime = jo.optInt("updateTime");
+        updateTime = jo.optLong("updateTime");
         userId = jo.optLong("userId");
         userNickName = jo.optString("userNickName");
         userHeadImg = jo.optString("userHeadImg");

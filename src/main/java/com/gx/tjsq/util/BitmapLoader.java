@@ -54,7 +54,9 @@ public class BitmapLoader
         BufferedInputStream b2= new BufferedInputStream(new FileInputStream(new File(url)));
         options.inSampleSize = (int)Math.pow(2D, i);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(b2, null, options);
+        Bitmap bitmap = BitmapFactory.decodeStream(b2, null, options);
+        b2.close();
+        return bitmap;
     }
 
     /**

@@ -42,12 +42,13 @@ class ConfigCallback
         {
             ret = imgs.split(",");
             // With up to five entries the array is replaced, so its length can drop below 5. With
-            // more, only the first five are copied into the existing array.
+            // more, only the first five are copied into a new array of five.
             if(ret.length <= 5)
             {
                 appConfig.startupImages = ret;
             } else
             {
+                appConfig.startupImages = new String[5];
                 for(int i = 0; i < 5; i++)
                     appConfig.startupImages[i] = ret[i];
 

@@ -59,6 +59,7 @@ public class ImageMediaLoader
                     thumbnailPaths.put(_originId_value + "", _thumbData_value);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
     }
 
@@ -122,6 +123,8 @@ public class ImageMediaLoader
         Cursor cursor = resolver.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
         if (cursor != null)
         {
+            // A refresh reads every image again, so the albums are rebuilt from empty.
+            buckets.clear();
             boolean flag = cursor.moveToFirst();
             if (flag)
             {
@@ -176,6 +179,7 @@ public class ImageMediaLoader
 
             }
 
+            cursor.close();
             // Only set when the media query returned a cursor. Otherwise the next getAlbums call
             // tries again.
             loaded = true;

@@ -30,7 +30,7 @@ public class CountingOutputStream extends OutputStream {
 
   @Override
   public void write(int value) {
-    count.addAndGet(value);
+    count.incrementAndGet();
   }
 
   @Override

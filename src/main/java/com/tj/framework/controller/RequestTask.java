@@ -33,11 +33,12 @@ class RequestTask extends AsyncTask {
         try {
             result = body.execute(params);
         } catch (AppException e) {
-            // Kept so onPostExecute can report it on the main thread. Any other exception ends as
-            // onSuccess with a null result.
+            // Kept so onPostExecute can report it on the main thread. Any other exception is
+            // reported there as the cause of an AppException.
             exception = e;
         } catch (Exception e) {
             e.printStackTrace();
+            exception = (AppException) new AppException().initCause(e);
         }
         return result;
     }

@@ -1,6 +1,7 @@
 package com.gx.tjsq.view.tjview.media;
 
 import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,7 +38,19 @@ public class AudioView extends LinearLayout {
 
     public void play(String url) {
         MediaPlayerManager.getInstance().playAudio(url);
+        MediaPlayerManager.getInstance().audioView = this;
         isPlaying = true;
+    }
+
+    /**
+     * Back to the idle icon without touching the player: its audio ended, or another view took
+     * the player.
+     */
+    void onStopped() {
+        isPlaying = false;
+        AnimationDrawable anim = (AnimationDrawable) playIcon.getBackground();
+        anim.stop();
+        anim.selectDrawable(0);
     }
 
     public void stop() {

@@ -18,6 +18,9 @@ public class MediaPlayerManager
     public MediaPlayer mediaPlayer;
     // 0 = audio, 1 = video
     private int mediaType;
+    // The audio view that last started audio; set back to idle when its audio ends or the
+    // player is taken for other media.
+    AudioView audioView;
 
     /**
      * Exceptions are swallowed here, so mediaPlayer may be null; the play methods recreate it.
@@ -48,6 +51,7 @@ public class MediaPlayerManager
     }
 
     public void playVideo(Surface surface, String url) {
+        stopAudioView();
         try {
             if (mediaPlayer == null) {
                 initPlayer();
@@ -68,6 +72,7 @@ public class MediaPlayerManager
     }
 
     public void playAudio(String url) {
+        stopAudioView();
         try {
             if (mediaPlayer == null) {
                 initPlayer();
@@ -110,7 +115,16 @@ public class MediaPlayerManager
 
     @Override
     public void onCompletion(MediaPlayer mp) {
+        stopAudioView();
+    }
 
+    /**
+     * A view paused by the user is already idle, so only one still marked playing is reset.
+     */
+    private void stopAudioView() {
+        if (audioView != null && audioView.isPlaying) {
+            audioView.onStopped();
+        }
     }
 
     @Override

@@ -26,8 +26,11 @@ class SurfaceTextureCallback implements TextureView.SurfaceTextureListener {
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         Log.i("yly", "onSurfaceTextureDestroyed");
-        // Returning false means the TextureView does not release the SurfaceTexture itself.
-        return false;
+        // The Surface made from it goes with it; returning true lets the TextureView release the
+        // SurfaceTexture itself.
+        this.t.surface.release();
+        this.t.surface = null;
+        return true;
     }
 
     @Override
