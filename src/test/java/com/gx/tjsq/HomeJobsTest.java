@@ -46,6 +46,7 @@ import com.gx.tjsq.view.activity.WebViewActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.network.http.tools.StreamUtils;
+import com.tj.framework.net.ApiHost;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -218,10 +219,24 @@ public class HomeJobsTest {
         root.requestLayout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, bar.getVisibility());
+
+        ActivityController<HomeTabActivity> turned = Robolectric.buildActivity(HomeTabActivity.class).setup();
+        tab(turned.get(), R.id.tab_4_radio);
+        turned.recreate();
+        assertTrue(turned.get().getSupportFragmentManager().findFragmentByTag("TAG_TAB_DIANJIN") != null);
+        tab(turned.get(), R.id.tab_1_radio);
+        assertTrue(turned.get().getSupportFragmentManager().findFragmentByTag("TAG_TAB_MY").isHidden());
+        assertTrue(turned.get().getSupportFragmentManager().findFragmentByTag("TAG_TAB_DIANJIN").isVisible());
     }
 
     @Test
     public void forumFeedPagesRefreshesAndOpensItsTitleBarEntries() throws Exception {
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:1");
+        HomeTabActivity failed = Robolectric.setupActivity(HomeTabActivity.class);
+        idleUntil(() -> failed.findViewById(R.id.loadingBar).getVisibility() == View.GONE);
+        pull(failed.findViewById(R.id.refreshList), false);
+        assertFalse(refreshing(failed.findViewById(R.id.refreshList)));
+        AppTestSupport.server();
         ensureTwoPages("13900006003");
         HomeTabActivity home = StartApp.launch();
         View feed = home.findViewById(R.id.refreshList);
@@ -328,6 +343,10 @@ public class HomeJobsTest {
             assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
             assertEquals(28, login.requestCode);
         }
+        MyActivity out = Robolectric.setupActivity(MyActivity.class);
+        assertEquals(View.VISIBLE, out.findViewById(R.id.txt_goto_login).getVisibility());
+        out.findViewById(R.id.tab_my_sc).performClick();
+        Intent signIn = next(out, LoginActivity.class);
 
         AppTestSupport.signIn("13900006006");
         AppTestSupport.Result done = new AppTestSupport.Result();
@@ -344,6 +363,10 @@ public class HomeJobsTest {
         UserSession.loadUserInfo();
         idleUntil(() -> "六号".equals(text(home, R.id.user_login)));
         assertEquals("长期持有", text(home, R.id.user_signature));
+        shadowOf(out).receiveResult(signIn, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("六号", text(out, R.id.txt_username));
+        assertEquals(View.GONE, out.findViewById(R.id.txt_goto_login).getVisibility());
         JSONObject me = get("/a/tj/user/info");
         assertEquals(me.getString("articleNum"), text(home, R.id.tv_my_article_num));
         assertEquals("未绑定", text(home, R.id.tv_my_identity));

@@ -117,13 +117,13 @@ public class HomeTabActivity extends AppCompatActivity implements View.OnClickLi
      * @return 是否显示成功
      */
     private boolean showFragment(TabFragment fragment, String tag) {
-        // selected means "already added". The first show adds the fragment under its tag, and
-        // later shows only toggle visibility. Hide and show go in one transaction, so the tabs
-        // never overlap.
+        // selected means "already added"; a fragment restored after recreation is added too. The
+        // first show adds the fragment under its tag, and later shows only toggle visibility. Hide
+        // and show go in one transaction, so the tabs never overlap.
         try {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            if (fragment.isSelected()) {
+            if (fragment.isSelected() || fragment.isAdded()) {
                 // The fragment is already added, so adding it again would throw. Only visibility
                 // changes.
                 if (currentTab != null) transaction.hide(currentTab);
@@ -299,6 +299,7 @@ public class HomeTabActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onSaveInstanceState(Bundle outBundle) {
+        super.onSaveInstanceState(outBundle);
         // Stores currentIndex under the key that onCreate reads back.
         outBundle.putInt("KEY_SAVE_CURRENT_TAB", currentIndex);
     }

@@ -54,7 +54,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
     final void refreshView() {
         this.nameView.setText(UserSession.nickname);
         this.signatureView.setText(UserSession.signature);
-        if (UserSession.loggedIn) {
+        if (!UserSession.loggedIn) {
             findViewById(R.id.txt_goto_login).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.txt_goto_login).setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 28) {
+            if (requestCode == 28 || requestCode == 24) {
                 this.handler.postDelayed(new BindSuccessUpdater(this), 500);
             }
         }

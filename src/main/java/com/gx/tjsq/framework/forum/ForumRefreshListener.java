@@ -31,8 +31,8 @@ class ForumRefreshListener implements n {
     // pull up: load the next page
     @Override
     public void b(e view) {
-        // Pull-up does nothing until a loaded page has set pageData. In that case n() is not
-        // called either.
+        // Pull-up asks for nothing until a loaded page has set pageData. In that case n() just
+        // ends the indicator.
         if (fragment.pageData != null) {
             if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
                 // The index is advanced before the request, so page 2 is asked for after page 1
@@ -42,6 +42,8 @@ class ForumRefreshListener implements n {
             } else {
                 fragment.refreshList.n();
             }
+        } else {
+            fragment.refreshList.n();
         }
     }
 }
