@@ -24,7 +24,7 @@ class AccountCheckCallback implements RequestCallback {
         if (code == 0) {
             activity.accountName = result.toString();
             activity.showConfirmDialog(activity.accountName);
-        } else {
+        } else if (code != -1) {
             Toast.makeText(activity, "资金账号不存在", 1)
                     .show();
             b_2.a(activity, "BindingFailureCount");
@@ -33,6 +33,7 @@ class AccountCheckCallback implements RequestCallback {
         if (code == -1) {
             Toast.makeText(activity, "资金账号不存在!", 1)
                     .show();
+            b_2.a(activity, "BindingFailureCount");
         }
 
     }

@@ -30,7 +30,7 @@ class BindResultCallback implements RequestCallback {
             Toast.makeText(activity, "绑定成功", 1)
                     .show();
             b_2.a(activity, "BindingSuccessCount");
-        } else {
+        } else if (code != -1) {
             Toast.makeText(activity, "资金账号不存在", 1)
                     .show();
             b_2.a(activity, "BindingFailureCount");
@@ -39,6 +39,7 @@ class BindResultCallback implements RequestCallback {
         if (code == -1) {
             Toast.makeText(activity, "资金账号不存在!", 1)
                     .show();
+            b_2.a(activity, "BindingFailureCount");
         }
 
     }

@@ -13,6 +13,7 @@ class HomeListCallback implements RequestCallback {
     }
 
     public void onFailure(Exception e, int code) {
+        activity.pageNumber--;
         activity.recyclerContainer.n();
     }
 

@@ -22,7 +22,7 @@ class HomeRefreshListener implements com.handmark.pulltorefresh.library.n {
     @Override
     public void b(com.handmark.pulltorefresh.library.e refreshBase) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
-            // Raised before the request is sent, so it counts pages requested, not pages received.
+            // Raised before the request is sent; HomeListCallback lowers it again when it fails.
             activity.pageNumber++;
             new ArticleApi().listUserArticles(new HomeListCallback(activity), activity.pageNumber, activity.userId);
         } else {

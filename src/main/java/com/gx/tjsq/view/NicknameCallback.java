@@ -21,6 +21,7 @@ class NicknameCallback implements RequestCallback {
     @Override
     public void onError(Exception e, int code) {
         e.printStackTrace();
+        Toast.makeText(activity, "更换昵称失败!", Toast.LENGTH_LONG).show();
     }
 
     @Override

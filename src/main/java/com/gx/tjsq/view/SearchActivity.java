@@ -82,10 +82,10 @@ public class SearchActivity extends BaseActivity {
                 emptyImage.setImageDrawable(this.getResources()
                         .getDrawable(R.drawable.empty_content));
                 emptyText.setText("网络出现了问题");
+                return;
             }
 
-            // Runs after the offline check too, so with no network and no items the no-results
-            // image and text replace the offline ones.
+            // Reached only with a network, so the offline image and text stay when there is none.
             if (recyclerAdapter == null || recyclerAdapter.getItemCount() == 0) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 emptyImage.setImageDrawable(this.getResources()

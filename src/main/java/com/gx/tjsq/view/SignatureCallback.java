@@ -20,6 +20,7 @@ class SignatureCallback implements RequestCallback {
 
     @Override
     public void onError(Exception e, int code) {
+        Toast.makeText(activity, "更换签名失败!", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -14,6 +14,7 @@ class TopicListCallback implements RequestCallback {
 
     @Override
     public void onFailure(Exception exception, int code) {
+        activity.refreshView.n();
     }
 
     @Override

@@ -13,6 +13,7 @@ class TopicMoreCallback implements RequestCallback {
     }
 
     public void onFailure(Exception exception, int code) {
+        activity.refreshView.n();
     }
 
     @Override

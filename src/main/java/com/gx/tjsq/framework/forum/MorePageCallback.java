@@ -32,6 +32,7 @@ class MorePageCallback implements RequestCallback {
 
     @Override
     public void onFailure(Exception e, int i) {
+        fragment.pageIndex -= 1;
         fragment.refreshList.n();
     }
 

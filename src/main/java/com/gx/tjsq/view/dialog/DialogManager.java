@@ -51,9 +51,9 @@ public class DialogManager {
             return;
         }
 
-        // The old dialog is hidden, not dismissed, before the field is replaced.
+        // The old dialog is dismissed before the field is replaced.
         if (dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
 
         // bean must not be null; its fields are logged before the dialog is built.
@@ -78,7 +78,7 @@ public class DialogManager {
         }
 
         if (dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
 
         this.dialog = builder.create();
@@ -140,7 +140,7 @@ public class DialogManager {
         }
 
         if (dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
 
         this.dialog = builder.create();
@@ -179,7 +179,7 @@ public class DialogManager {
         }
 
         if (dialog.isShowing()) {
-            dialog.hide();
+            dialog.dismiss();
         }
 
         // Option dialogs built here never have a title.
