@@ -69,6 +69,16 @@ public final class AppTestSupport {
         return r;
     }
 
+    /** Runs the steps with the server out of reach (nothing listens on port 1), then points the app back at it. */
+    public static void unreachable(Runnable steps) {
+        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            server();
+        }
+    }
+
     /** Ends the server session through AccountApi and clears the app's session. */
     public static void signOut() {
         call(r -> new AccountApi().logout(r));

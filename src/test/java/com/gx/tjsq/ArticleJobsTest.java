@@ -209,6 +209,12 @@ public class ArticleJobsTest {
         assertEquals("热门评论", rows.get(3));
         assertTrue(rows.get(4), rows.get(4).endsWith("评论12|0"));
         assertTrue(rows.get(13), rows.get(13).endsWith("评论3|0"));
+        // a page that cannot be fetched stops the spinner and is asked for again
+        PullToRefreshRecyclerView more = detail.findViewById(R.id.pull_refresh_list);
+        AppTestSupport.unreachable(() -> {
+            pullUp(more);
+            idleUntil(() -> !more.isRefreshing());
+        });
         pullUp((PullToRefreshRecyclerView) detail.findViewById(R.id.pull_refresh_list));
         idleUntil(() -> list.getAdapter().getItemCount() == 16);
         assertTrue(rows(list).get(15).endsWith("评论1|0"));

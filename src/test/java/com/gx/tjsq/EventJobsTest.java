@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -19,6 +20,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.gx.tjsq.api.ActivityApi2;
 import com.gx.tjsq.api.ActivityApi;
+import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.model.Event;
 import com.gx.tjsq.share.wxapi.WXEntryActivity;
@@ -168,6 +170,8 @@ public class EventJobsTest {
         ActivityDetailActivity detail = openEvent(302);
         assertEquals("会场A等2个地址", text(detail, R.id.tv_address));
         assertEquals("100元", text(detail, R.id.tv_price));
+        // the content's second entry is an https image link
+        assertTrue(((ViewGroup) detail.findViewById(R.id.llyt_container)).getChildAt(1) instanceof ImageView);
         View videoView = detail.findViewById(R.id.vv_activity_video);
         assertEquals(View.VISIBLE, videoView.getVisibility());
         videoView.performClick();
@@ -204,7 +208,12 @@ public class EventJobsTest {
         assertEquals("请填写参加人", ShadowToast.getTextOfLatestToast());
         assertFalse(sign.isFinishing());
         in.get(2).setText("李四");
+        // the server session has ended: the sign-up asks for login, then goes through
+        AppTestSupport.call(r -> new AccountApi().logout(r));
         sign.findViewById(R.id.btn_submit).performClick();
+        Intent login = ArticleJobsTest.startedForResult(sign, 0);
+        signIn("13900011002");
+        shadowOf(sign).receiveResult(login, Activity.RESULT_OK, null);
         idleUntil(sign::isFinishing);
         assertEquals("报名成功！", ShadowToast.getTextOfLatestToast());
         shadowOf(detail).receiveResult(signIntent, shadowOf(sign).getResultCode(), null);
@@ -231,6 +240,10 @@ public class EventJobsTest {
         e refresh = list.findViewById(R.id.prrl_activity);
         RecyclerView rows = (RecyclerView) refresh.getRefreshableView();
         idleUntil(() -> !refresh.isRefreshing() && rows.getAdapter().getItemCount() == 0);
+        AppTestSupport.unreachable(() -> {
+            pull(refresh, true);
+            idleUntil(() -> !refresh.isRefreshing());
+        });
         AppTestSupport.Result r = new AppTestSupport.Result();
         new ActivityApi2().signUp(r, "{\"id\":301,\"users\":[{\"detail\":{\"参加人\":\"王五\",\"手机号码\":\"1\"}},{\"detail\":{\"参加人\":\"赵六\",\"手机号码\":\"2\"}}]}");
         idleUntil(r::done);

@@ -10,6 +10,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -443,6 +444,9 @@ public class PublishJobsTest {
                 pull(info, true);
                 assertEquals(11, count(info));
             }
+            if (i == 1) {
+                AppTestSupport.unreachable(() -> pull(info, true));
+            }
             withText(info.getWindow().getDecorView(), "返回").performClick();
             shadowOf(counters).receiveResult(request, shadowOf(info).getResultCode(), null);
         }
@@ -497,11 +501,22 @@ public class PublishJobsTest {
         idleUntil(() -> replies.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, replies.findViewById(R.id.text_empty).getVisibility());
         ConnectivityManager net = (ConnectivityManager) posts.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
         shadowOf(net).setActiveNetworkInfo(null);
         pull(posts, false);
         MyArticleActivity managers = open(MyArticleActivity.class, 5);
         idleUntil(() -> "网络出现了问题".equals(((TextView) managers.findViewById(R.id.text_error)).getText().toString()));
         assertEquals(View.VISIBLE, managers.findViewById(R.id.layout_empty).getVisibility());
+        // back online, an empty list no longer shows the network error
+        Activity[] lists = {open(MyArticleActivity.class, 0), open(MessageInfoActivity.class, 6)};
+        for (Activity a : lists) {
+            idleUntil(() -> "网络出现了问题".equals(((TextView) a.findViewById(R.id.text_error)).getText().toString()));
+        }
+        shadowOf(net).setActiveNetworkInfo(online);
+        for (Activity a : lists) {
+            pull(a, false);
+            assertEquals("", ((TextView) a.findViewById(R.id.text_error)).getText().toString());
+        }
         signOut();
         MyArticleActivity following = open(MyArticleActivity.class, 1);
         idleUntil(() -> shadowOf(following).peekNextStartedActivityForResult() != null);
@@ -538,6 +553,13 @@ public class PublishJobsTest {
         idleUntil(() -> shadowOf(publish).peekNextStartedActivityForResult() != null);
         assertEquals(10, shadowOf(publish).getNextStartedActivityForResult().requestCode);
         assertTrue(publish.findViewById(R.id.btn_commit).isClickable());
+        // an upload that cannot reach the server says so and lets the user try again
+        AppTestSupport.unreachable(() -> {
+            publish.findViewById(R.id.btn_commit).performClick();
+            idleUntil(() -> "图片上传失败!".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertTrue(publish.findViewById(R.id.btn_commit).isClickable());
+        assertEquals(View.GONE, publish.findViewById(R.id.progressbar).getVisibility());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class ActivityAddressActivity extends BaseActivity
 	private List               markers;
 	/**
 	 * Reads the "activity" extra and sets center and markers; both stay null when the event has no
-	 * location list. An empty list makes the average 0/0, which is NaN for doubles.
+	 * location list or an empty one.
 	 */
 	public void parseLocations()
 	{
@@ -42,7 +42,7 @@ public class ActivityAddressActivity extends BaseActivity
 		double y = 0;
 		List<LatLng> list = new ArrayList<LatLng>();
 		List<Location> locations = activity.getLocationMapDetail();
-		if (locations != null)
+		if (locations != null && !locations.isEmpty())
 		{
 			for (Location l : locations)
 			{

@@ -82,7 +82,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp.setMargins(0, 0, 0, 10);
 			// entries holding a link are images, the rest is text
-			if (c.contains("http:"))
+			if (c.contains("http:") || c.contains("https:"))
 			{
 				RatioImageView imageView = new RatioImageView(this);
 				ImageLoader.getInstance().display(c, imageView, R.drawable.photo_default);
@@ -178,7 +178,6 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 				} else
 				{
 					applyButton.setBackgroundColor(getResources().getColor(R.color.red_tj));
-					b_2.a(this, "EventApplyButtonClickedCount");
 				}
 			}
 		}
@@ -341,6 +340,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 				dataRequest.praise(new ActivityDetailJoinCallback(this), activity.getId());
 				break;
 			case R.id.btn_apply:
+				b_2.a(this, "EventApplyButtonClickedCount");
 				if (UserSession.loggedIn)
 				{
 					if (hasTicket)

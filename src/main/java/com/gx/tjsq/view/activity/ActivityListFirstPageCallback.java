@@ -20,6 +20,7 @@ class ActivityListFirstPageCallback implements RequestCallback<ArrayList> {
 
     @Override
     public void onError(Exception error, int code) {
+        activity.refreshView.n();
     }
 
     /**

@@ -142,10 +142,13 @@ public class ActivitySignActivity extends BaseActivity implements View.OnClickLi
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == RESULT_OK && resultCode == RESULT_CANCELED)
+		// Request code 0 is the login that ActivitySignUpCallback opens; once it succeeds the
+		// sign-up is sent again.
+		if (resultCode == RESULT_OK && requestCode == 0)
 		{
 			if (resultCode == RESULT_OK)
 			{
+				submit();
 				Toast.makeText(this, "报名成功!", Toast.LENGTH_LONG).show();
 			} else
 			{

@@ -22,6 +22,7 @@ class ActivitySignUpCallback implements RequestCallback<Activity2> {
 
     @Override
     public void onError(Exception error, int code) {
+        Toast.makeText(activity, "报名失败!", Toast.LENGTH_LONG).show();
     }
 
     /**

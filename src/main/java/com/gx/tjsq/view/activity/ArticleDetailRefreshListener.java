@@ -20,8 +20,8 @@ class ArticleDetailRefreshListener implements n {
 	@Override
 	public void b(e view) {
 		if (NetworkUtils.isNetworkAvailable(activity)) {
-			// pageIndex advances before the request, whatever it returns. Comments load with the
-			// "hot" argument.
+			// pageIndex advances before the request, and CommentListCallback steps it back on an
+			// error. Comments load with the "hot" argument.
 			activity.pageIndex++;
 			activity.commentApi.listDiscuss(new CommentListCallback(activity), activity.article.getId(), "" + activity.pageIndex, "hot");
 		} else {

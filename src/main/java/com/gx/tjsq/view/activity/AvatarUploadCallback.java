@@ -19,9 +19,9 @@ class AvatarUploadCallback implements RequestCallback<Object> {
 
     @Override
     public void onSuccess(Object data, int code, String message) {
-        // Only code -999 is ignored. Every other code stores the new avatar URL and the crop the
-        // preview shows (the clip slot is already reset) in UserSession and returns RESULT_OK.
-        if (code != -999) {
+        // Only code 0 stores the new avatar URL and the crop the preview shows (the clip slot is
+        // already reset) in UserSession and returns RESULT_OK. Every other code is ignored.
+        if (code == 0) {
             UserSession.avatarUrl = activity.images;
             UserSession.avatarBitmap = ((BitmapDrawable) activity.avatarView.getDrawable()).getBitmap();
             activity.setResult(Activity.RESULT_OK);

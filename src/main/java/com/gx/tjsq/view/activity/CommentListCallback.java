@@ -18,7 +18,10 @@ class CommentListCallback implements RequestCallback {
 
     @Override
     public void onError(Exception exception, int i) {
-
+        // The refresh listener advanced pageIndex before the request, so the failed page is asked
+        // for again on the next pull.
+        activity.pageIndex--;
+        activity.recyclerView.n();
     }
 
     @Override

@@ -16,6 +16,7 @@ class InformationListCallback
     @Override
     public void onError(Exception paramException, int paramInt)
     {
+        if (this.activity.pageIndex > 1) this.activity.pageIndex -= 1;
         this.activity.recyclerView.n();
     }
 

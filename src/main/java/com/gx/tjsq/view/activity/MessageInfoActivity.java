@@ -152,7 +152,8 @@ public class MessageInfoActivity extends BaseActivity {
 
 	/**
 	 * The network check comes first, so being offline shows the network error even when the list
-	 * has items. The error image is hidden up front and shown again only in the offline branch.
+	 * has items. The error image is hidden up front and shown again only in the offline branch,
+	 * and an empty list clears the error message.
 	 */
 	final void updateEmptyView() {
 		errorImage.setVisibility(View.GONE);
@@ -164,6 +165,7 @@ public class MessageInfoActivity extends BaseActivity {
 			errorText.setText("网络出现了问题");
 		} else if (adapter == null || adapter.getItemCount() == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
+			errorText.setText("");
 			// Only type 5 shows emptyText. This method never hides it again.
 			if (titleType == 5) {
 				emptyText.setVisibility(View.VISIBLE);

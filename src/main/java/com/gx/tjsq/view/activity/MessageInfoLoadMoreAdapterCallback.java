@@ -19,6 +19,7 @@ class MessageInfoLoadMoreAdapterCallback implements RequestCallback {
 
     @Override
     public void onError(Exception e, int index) {
+        activity.pullRefreshList.n();
         activity.updateEmptyView();
     }
 

@@ -20,6 +20,7 @@ class MessageInfoLoadMoreTypedCallback implements RequestCallback {
 
     @Override
     public void onError(Exception e, int index) {
+        activity.pullRefreshList.n();
         activity.updateEmptyView();
     }
 

@@ -163,7 +163,8 @@ public class MyArticleActivity extends BaseActivity {
 
 	/**
 	 * The offline branch hides emptyText and swaps in the network-error image. When the list is
-	 * empty, emptyText appears only in mode 0, where onCreate makes it clickable.
+	 * empty, the image and message are cleared again and emptyText appears only in mode 0, where
+	 * onCreate makes it clickable.
 	 */
 	final void updateEmptyView() {
 		if (!NetworkUtils.isNetworkAvailable(this)) {
@@ -174,6 +175,8 @@ public class MyArticleActivity extends BaseActivity {
 			emptyText.setVisibility(View.GONE);
 		} else if (adapter == null || adapter.getItemCount() == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
+			errorImage.setImageDrawable(null);
+			errorText.setText("");
 			if (titleType == 0) {
 				emptyText.setVisibility(View.VISIBLE);
 			}

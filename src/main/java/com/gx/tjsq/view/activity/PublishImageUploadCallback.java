@@ -20,7 +20,9 @@ class PublishImageUploadCallback implements RequestCallback {
 
     @Override
     public void onError(Exception e, int index) {
-
+        activity.hideProgress();
+        Toast.makeText(activity, "图片上传失败!", Toast.LENGTH_LONG).show();
+        activity.findViewById(R.id.btn_commit).setClickable(true);
     }
 
     public void handleUploadResult(String result,
@@ -29,6 +31,7 @@ class PublishImageUploadCallback implements RequestCallback {
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.publishState);
             com.b.a.b_2.a(activity, "PostLoginCount");
+            activity.hideProgress();
             activity.findViewById(R.id.btn_commit).setClickable(true);
         } else if (index != 0) {
             activity.hideProgress();

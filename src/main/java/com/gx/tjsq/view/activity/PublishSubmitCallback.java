@@ -7,8 +7,7 @@ import com.gx.tjsq.framework.LoginNavigator;
 import com.tj.framework.net.RequestCallback;
 
 /**
- * Final step of a post, after the image upload. The publish button is re-enabled on every success
- * path.
+ * Final step of a post, after the image upload. The publish button is re-enabled on every path.
  */
 class PublishSubmitCallback implements RequestCallback {
 
@@ -22,15 +21,19 @@ class PublishSubmitCallback implements RequestCallback {
     @Override
     public void onError(Exception e, int index) {
         e.printStackTrace();
+        activity.findViewById(R.id.btn_commit).setClickable(true);
+        activity.hideProgress();
+        Toast.makeText(activity, "发帖失败！!", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onSuccess(Object result, int index, String message) {
-        // On -999 login opens with publishState as the request code. The progress stays shown and
+        // On -999 login opens with publishState as the request code. The progress is hidden and
         // the screen stays open.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.publishState);
             activity.findViewById(R.id.btn_commit).setClickable(true);
+            activity.hideProgress();
         } else {
             activity.findViewById(R.id.btn_commit).setClickable(true);
             activity.hideProgress();
