@@ -411,6 +411,12 @@ public class ArticleJobsTest {
         shadowOf(detail).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
         idleUntil(() -> rows(list).get(0).contains("开户客户专享：本周精选组合"));
         assertFalse(rows(list).get(0).contains("登录后查看全部内容"));
+        // signed out again, the header bound anew hides the unlocked content
+        signOut();
+        View header = row(list, 0);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(header), 0);
+        String shown = StartApp.texts(header, new ArrayList<String>()).toString();
+        assertTrue(shown, shown.contains("登录后查看全部内容") && !shown.contains("开户客户专享"));
     }
 
     /** Job 22: a news item's audio plays and pauses on taps; its video plays. */
@@ -477,6 +483,12 @@ public class ArticleJobsTest {
         assertEquals(2, pager.getCurrentItem());
         pager.getChildAt(0).performClick();
         assertTrue(pictures.isFinishing());
+        // the header holder rebound with a post without photos hides the grid
+        RecyclerView plain = list(openDetail(article(post("j29 无图", ""))));
+        idleUntil(() -> rows(plain).get(0).contains("j29 无图"));
+        View header = row(list, 0);
+        plain.getAdapter().bindViewHolder(list.getChildViewHolder(header), 0);
+        assertEquals(View.GONE, header.findViewById(R.id.gridView).getVisibility());
     }
 
     /** Taps the link in the text: the text's movement method hands the tap to the link's span. */

@@ -230,7 +230,7 @@ public class SearchJobsTest {
         for (int i = 0; i < 11; i++) {
             post("九零零三的第" + i + "篇");
         }
-        AppTestSupport.signIn("13900009004");
+        ArticleJobsTest.signInApp("13900009004");
         Intent in = new Intent().putExtra("userId", author);
         HomePageActivity a = Robolectric.buildActivity(HomePageActivity.class, in).setup().get();
         RecyclerView rv = list(a, R.id.recycler_container);
@@ -247,6 +247,26 @@ public class SearchJobsTest {
         settle();
         assertEquals(R.drawable.ic_unfollow, icon(follow));
         assertFalse(userInfo(author).isFollow());
+        // rows rebound with another entry: my own header hides the follow icon; the rows that
+        // showed 老股民's post with its label, photo and my like drop them for a plain post
+        assertEquals(0, AppTestSupport.call(r -> new ArticleApi().praiseArticle(r, 101)).code);
+        RecyclerView mine = list(Robolectric.buildActivity(HomePageActivity.class, new Intent().putExtra("userId", UserSession.userId)).setup().get(), R.id.recycler_container);
+        RecyclerView other = list(Robolectric.buildActivity(HomePageActivity.class, new Intent().putExtra("userId", 2L)).setup().get(), R.id.recycler_container);
+        idleUntil(() -> texts(mine).contains(UserSession.nickname) && other.getAdapter().getItemCount() == 2);
+        settle();
+        RecyclerView.ViewHolder header = rv.findViewHolderForAdapterPosition(0);
+        mine.getAdapter().bindViewHolder(header, 0);
+        assertEquals(View.GONE, header.itemView.findViewById(R.id.image_button).getVisibility());
+        RecyclerView rows = other.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview);
+        TextView like = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_like_count);
+        assertTrue(texts(rows), texts(rows).contains("分析师") && shadowOf(like.getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.liked);
+        RecyclerView.Adapter plain = ((RecyclerView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerview)).getAdapter();
+        for (int i = 0; i < 3; i++) {
+            plain.bindViewHolder(rows.findViewHolderForAdapterPosition(i), i);
+        }
+        assertEquals(View.GONE, rows.findViewById(R.id.item_user_signature).getVisibility());
+        assertEquals(View.GONE, rows.findViewById(R.id.grid_view).getVisibility());
+        assertEquals(R.drawable.like, shadowOf(like.getCompoundDrawables()[0]).getCreatedFromResId());
         rv.scrollToPosition(10);
         settle();
         pull((e) a.findViewById(R.id.recycler_container), false);

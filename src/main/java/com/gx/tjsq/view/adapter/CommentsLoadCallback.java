@@ -26,6 +26,7 @@ class CommentsLoadCallback implements RequestCallback {
         // The hot extras go in first, so they fill items[0..hotCount-1], the slots HomeAdapter
         // places under the first title.
         adapter.items.clear();
+        adapter.hotCount = 0;
         List hots = container.getExtras();
         if(hots != null){
             adapter.hotCount = hots.size();

@@ -102,14 +102,14 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     /**
      * Offsets for hotCount 2: position 2 binds items[0], and position 5 binds items[2]. Rows after
-     * the second title skip three slots, and earlier rows skip two.
+     * the second title skip three slots, and earlier rows skip two. Title rows bind nothing.
      */
     public void bindHolder(BaseViewHolder holder, int position) {
         if (position == 0) {
             holder.bind(this.profile);
         } else if (hotCount > 0 && position > hotCount + 2) {
             holder.bind(items.get(position - 3));
-        } else if (position > 1) {
+        } else if (position > 1 && getItemViewType(position) == 10) {
             holder.bind(items.get(position - 2));
         }
     }

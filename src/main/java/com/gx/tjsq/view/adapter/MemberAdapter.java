@@ -42,11 +42,14 @@ public class MemberAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(MemberViewHolder holder, int position) {
         UserInfo user = ((Ticket) items.get(position)).getDetail();
-        // A ticket without detail leaves the recycled row's previous text.
+        // A ticket without detail empties the row, so a recycled row drops its previous text.
         if (user != null) {
             // Concatenating with "" turns null values into the text "null" instead of throwing.
             holder.nameView.setText("" + user.getParticipant());
             holder.valueView.setText("" + user.getMobile());
+        } else {
+            holder.nameView.setText("");
+            holder.valueView.setText("");
         }
     }
 

@@ -33,7 +33,7 @@ class SelectClickListener implements View.OnClickListener {
             // selection is full: ignore clicks on unselected items
         } else if (this.adapter.clickListener != null) {
             this.adapter.clickListener.onItemClick(this.item);
-        } else {
+        } else if (this.adapter.selected != null) {
 
             if (exists) {
                 if (Build.VERSION.SDK_INT >= 16) {

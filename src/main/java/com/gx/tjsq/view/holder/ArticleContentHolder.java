@@ -64,7 +64,6 @@ public class ArticleContentHolder extends BaseViewHolder {
             // URLs give two grid cells.
             if (!StringUtils.isEmpty(imgUrl) && imgUrl.contains("http")) {
                 String[] imgList = imgUrl.split(",");
-                // If imgs is empty or has no "http", the grid's visibility is not changed here.
                 if (imgList != null && imgList.length > 0) {
                     Context context = itemView.getContext();
                     imageGrid.setVisibility(View.VISIBLE);
@@ -75,6 +74,9 @@ public class ArticleContentHolder extends BaseViewHolder {
                 } else {
                     imageGrid.setVisibility(View.GONE);
                 }
+            } else {
+                // no images: hide the grid so a reused row drops the previous article's images
+                imageGrid.setVisibility(View.GONE);
             }
         }
     }

@@ -72,7 +72,7 @@ public class FavoriteViewHolder extends BaseViewHolder {
 
 			Context context = itemView.getContext();
 			
-			// no follow button state for the signed-in user's own entry
+			// no follow button for the signed-in user's own entry
 			if (item.getId() != UserSession.userId) {
 				if (favorited) {
 					// ic_follow means followed and ic_unfollow means not followed, matching what
@@ -83,9 +83,11 @@ public class FavoriteViewHolder extends BaseViewHolder {
 					favoriteIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_unfollow));
 					favoriteIcon.setVisibility(View.VISIBLE);
 				}
+			} else {
+				favoriteIcon.setVisibility(View.GONE);
 			}
 
-			// The listener is attached even for the user's own entry.
+			// The listener is attached even for the user's own entry, whose icon is hidden.
 			favoriteIcon.setOnClickListener(new FavoriteClickListener(this, item));
 			ImageLoader.getInstance().display(item.getAvatarUrl(), avatar, R.drawable.img_bg_default_pic_f);
 		}

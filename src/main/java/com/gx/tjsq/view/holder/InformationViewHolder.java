@@ -37,8 +37,8 @@ public class InformationViewHolder extends BaseViewHolder {
     TextView moreButton;
 
     /**
-     * Holds -1 until a category parses. OpenCategoryListener reads it when clicked, not when
-     * bound.
+     * Holds -1 unless the bound article's category parses. OpenCategoryListener reads it when
+     * clicked, not when bound.
      */
     int category = -1;
 
@@ -64,14 +64,16 @@ public class InformationViewHolder extends BaseViewHolder {
     }
 
     /**
-     * Rebuilds the container from the list. Nothing changes if the container or the list is null.
-     * Empty strings are skipped.
+     * Rebuilds the container from the list. Nothing changes if the container is null, and a null
+     * list leaves it empty. Empty strings are skipped.
      */
     private void addContentViews(LinearLayout container, List<String> contents) {
-        if (container != null && contents != null) {
+        if (container != null) {
             // Holders are reused for other items, so views from the previous item must be removed
             // first.
             container.removeAllViews();
+        }
+        if (container != null && contents != null) {
             for (String string : contents) {
                 if (!StringUtils.isEmpty(string)) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -149,6 +151,8 @@ public class InformationViewHolder extends BaseViewHolder {
                 } catch (Exception e) {
                     category = -1;
                 }
+            } else {
+                category = -1;
             }
             title.setText(article.getTitle());
 

@@ -71,11 +71,11 @@ public class PraiseHolder extends BaseViewHolder {
 
             ImageLoader.getInstance().display(msg.getHeadImgUrl(), avatar, R.drawable.apprentice_avatar);
 
-            // 点击原文章
             final Context context = itemView.getContext();
-            articleLayout.setOnClickListener(new PraiseArticleListener(this, context, msg));
 
             if (type == 13) {
+                // 点击原文章
+                articleLayout.setOnClickListener(new PraiseArticleListener(this, context, msg));
                 Article article = msg.getArticle();
                 if (article != null) {
                     articleLayout.setVisibility(View.VISIBLE);

@@ -40,11 +40,13 @@ public class ReplyHolder extends BaseViewHolder {
             likeCount.setText("" + article.getPraiseCount());
             dateText.setText(DateUtils.formatTime(article.getCreateTime()));
 
-            // Only a hasPraise of 1 counts as liked, and only then is the icon set; otherwise the
-            // layout's icon stays.
+            // Only a hasPraise of 1 counts as liked; the icon is set either way, as ReplyLikeListener
+            // sets it.
             liked = (article.getHasPraise() == 1);
             if (liked) {
                 likeCount.setCompoundDrawablesWithIntrinsicBounds(itemView.getContext().getResources().getDrawable(R.drawable.liked), null, null, null);
+            } else {
+                likeCount.setCompoundDrawablesWithIntrinsicBounds(itemView.getContext().getResources().getDrawable(R.drawable.like), null, null, null);
             }
             replyCount.setOnClickListener(new ReplyClickListener(this, article));
             likeCount.setOnClickListener(new ReplyLikeListener(this, article));

@@ -99,9 +99,11 @@ public class TopicViewHolder extends BaseViewHolder {
 	 * images use the _f placeholder.
 	 */
 	private void addContentViews(LinearLayout container, List<String> contents) {
-		if (container != null && contents != null) {
+		if (container != null) {
 			// Holders are reused, so children left from an earlier item are removed first.
 			container.removeAllViews();
+		}
+		if (container != null && contents != null) {
 			for (String string : contents) {
 				if (!StringUtils.isEmpty(string)) {
 					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -144,6 +146,8 @@ public class TopicViewHolder extends BaseViewHolder {
 				} else {
 					gridView.setVisibility(View.GONE);
 				}
+			} else {
+				gridView.setVisibility(View.GONE);
 			}
 			
 			headline.setText(article.getNickname());
@@ -182,12 +186,14 @@ public class TopicViewHolder extends BaseViewHolder {
 
 			Context context = itemView.getContext();
 			// The content stays open only if the article is unlocked and a user is logged in.
-			// Otherwise the login hint and the lock image on the close button are shown.
+			// Otherwise it is hidden, and the login hint and the lock image on the close button are
+			// shown.
 			if (!article.getLock() && UserSession.loggedIn) {
 				tagsLayout.setVisibility(View.VISIBLE);
 				hintText.setVisibility(View.GONE);
 				closeButton.setVisibility(View.GONE);
 			} else {
+				tagsLayout.setVisibility(View.GONE);
 				hintText.setVisibility(View.VISIBLE);
 				closeButton.setVisibility(View.VISIBLE);
 				closeButton.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_lock));

@@ -34,14 +34,15 @@ public class UserHolder extends BaseViewHolder {
     public void bind(Object data) {
         if (data instanceof Article) {
             Article article = (Article) data;
-            // Through concatenation, a null nickname shows as the text "null".
-            nameText.setText("" + article.getNickname());
+            // A null nickname leaves the name empty.
+            nameText.setText(article.getNickname());
             String signature = article.getLabelText();
-            // The signature is only ever made visible here, never hidden, so items without a label
-            // keep the view's last state.
+            // The signature is hidden for items without a label, so a reused row drops the last one.
             if (!StringUtils.isNullString(signature)) {
                 signatureText.setText(signature);
                 signatureText.setVisibility(View.VISIBLE);
+            } else {
+                signatureText.setVisibility(View.GONE);
             }
             ImageLoader.getInstance().display(article.getHeadImgUrl(), avatar, R.drawable.apprentice_avatar);
             // The essence flag alone decides whether the verified icon shows.
