@@ -46,7 +46,6 @@ import com.gx.tjsq.view.activity.WebViewActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.network.http.tools.StreamUtils;
-import com.tj.framework.net.ApiHost;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -231,12 +230,12 @@ public class HomeJobsTest {
 
     @Test
     public void forumFeedPagesRefreshesAndOpensItsTitleBarEntries() throws Exception {
-        System.setProperty(ApiHost.PROPERTY, "http://127.0.0.1:1");
-        HomeTabActivity failed = Robolectric.setupActivity(HomeTabActivity.class);
-        idleUntil(() -> failed.findViewById(R.id.loadingBar).getVisibility() == View.GONE);
-        pull(failed.findViewById(R.id.refreshList), false);
-        assertFalse(refreshing(failed.findViewById(R.id.refreshList)));
-        AppTestSupport.server();
+        AppTestSupport.unreachable(() -> {
+            HomeTabActivity failed = Robolectric.setupActivity(HomeTabActivity.class);
+            idleUntil(() -> failed.findViewById(R.id.loadingBar).getVisibility() == View.GONE);
+            pull(failed.findViewById(R.id.refreshList), false);
+            assertFalse(refreshing(failed.findViewById(R.id.refreshList)));
+        });
         ensureTwoPages("13900006003");
         HomeTabActivity home = StartApp.launch();
         View feed = home.findViewById(R.id.refreshList);
