@@ -1,34 +1,82 @@
-// Replacement for the NoHttp HTTP library (rest.Request under readable names), written from its callers.
+// Replacement for the NoHttp HTTP library (rest.Request), written from its callers.
 package com.network.http.rest;
 
-import com.c.a.f.n;
-import com.c.a.p;
+import com.network.http.RequestMethod;
 
 import org.json.JSONObject;
 
-public class Request extends n {
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
-    public Request(String url, p method) {
-        super(url, method);
+/**
+ * A request whose answer is parsed as a JSONObject. Params go in the query string for GET and for a
+ * POST with a defined body, and form-encoded in the body of any other POST.
+ */
+public class Request {
+    private final String url;
+    private final RequestMethod method;
+    private final List<String[]> params = new ArrayList<String[]>();
+    private String body;
+
+    public Request(String url, RequestMethod method) {
+        this.url = url;
+        this.method = method;
     }
 
     public void add(String key, String value) {
-        a(key, value);
+        if (value != null) params.add(new String[]{key, value});
     }
 
     public void add(String key, int value) {
-        a(key, value);
+        add(key, String.valueOf(value));
     }
 
     public void add(String key, long value) {
-        a(key, value);
+        add(key, String.valueOf(value));
     }
 
+    /** Sends the object as the JSON body. */
     public void setJsonBody(JSONObject json) {
-        a(json);
+        setBody(json.toString());
     }
 
+    /** Sends the text as the body, typed application/json. */
     public void setBody(String body) {
-        a(body);
+        this.body = body;
+    }
+
+    /** The URL as sent, with the query when the params go there. */
+    public String url() {
+        String query = query();
+        if (query.isEmpty() || (method == RequestMethod.POST && body == null)) return url;
+        return url + (url.indexOf('?') < 0 ? "?" : "&") + query;
+    }
+
+    public RequestMethod method() {
+        return method;
+    }
+
+    /** The body to write, or null; the form body for a POST without a defined body. */
+    public String body() {
+        return body != null || method != RequestMethod.POST ? body : query();
+    }
+
+    public boolean isJson() {
+        return body != null;
+    }
+
+    String query() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            for (String[] kv : params) {
+                if (sb.length() > 0) sb.append('&');
+                sb.append(URLEncoder.encode(kv[0], "UTF-8")).append('=').append(URLEncoder.encode(kv[1], "UTF-8"));
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return sb.toString();
     }
 }

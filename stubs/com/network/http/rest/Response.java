@@ -1,9 +1,7 @@
-// Replacement for the NoHttp HTTP library (rest.Response under readable names), written from its callers.
+// Replacement for the NoHttp HTTP library (rest.Response), written from its callers.
 package com.network.http.rest;
 
-import com.c.a.f.r;
-
-public class Response implements r {
+public class Response {
     private final Object result;
     private final Exception exception;
     public final int code;
@@ -16,12 +14,10 @@ public class Response implements r {
         this.millis = millis;
     }
 
-    @Override
-    public Object e() {
-        return result;
-    }
-
-    public Object getResult() {
+    /**
+     * The body parsed as a JSONObject, or null when the request failed.
+     */
+    public Object get() {
         return result;
     }
 

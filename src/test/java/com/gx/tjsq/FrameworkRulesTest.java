@@ -1,12 +1,12 @@
 package com.gx.tjsq;
 
-import com.c.a.f.n;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.model.Article;
 import com.gx.tjsq.model.EventList;
 import com.gx.tjsq.model.PageInfo;
 import com.sun.net.httpserver.HttpServer;
 import com.gx.tjsq.util.AppConfig;
+import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseController;
 import com.tj.framework.controller.RequestHandler;
 import com.tj.framework.exception.RequestException;
@@ -75,22 +75,22 @@ public class FrameworkRulesTest {
 
     @Test
     public void requestsCarryParamsInTheQueryTheFormOrBesideAJsonBody() throws Exception {
-        n get = RequestFactory.createGet("http://api.example/a/tj/x");
-        get.a("name", "中 文");
+        Request get = RequestFactory.createGet("http://api.example/a/tj/x");
+        get.add("name", "中 文");
         new BaseController().execute(get);
         assertEquals("GET", method);
         assertTrue(query, query.contains("name=%E4%B8%AD+%E6%96%87") && query.contains("appInfo=djsq_android"));
         assertEquals("", body);
 
-        n form = RequestFactory.createPost("http://service.example/a/tj/y");
-        form.a("page", 2);
+        Request form = RequestFactory.createPost("http://service.example/a/tj/y");
+        form.add("page", 2);
         new BaseController().execute(form);
         assertEquals("POST", method);
         assertTrue(contentType, contentType.startsWith("application/x-www-form-urlencoded"));
         assertTrue(body, body.contains("page=2"));
 
-        n json = RequestFactory.createPost("http://api.community.example/a/tj/z");
-        json.a(new JSONObject().put("content", "hi"));
+        Request json = RequestFactory.createPost("http://api.community.example/a/tj/z");
+        json.setJsonBody(new JSONObject().put("content", "hi"));
         new BaseController().execute(json);
         assertTrue(contentType, contentType.startsWith("application/json"));
         assertEquals("hi", new JSONObject(body).getString("content"));

@@ -1,6 +1,6 @@
 package com.gx.tjsq.api;
 
-import com.c.a.f.n;
+import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
 import com.tj.framework.net.HttpRequests;
 import com.tj.framework.net.RequestCallback;
@@ -8,14 +8,14 @@ import com.tj.framework.net.ResultParser;
 
 public class ActivityApi2 extends BaseApi {
 	public void signUp(RequestCallback resultCallback, String data) {
-		n request = HttpRequests.post("http://api.example/a/tj/activity/sign_up");
-		request.a(data);
+		Request request = HttpRequests.post("http://api.example/a/tj/activity/sign_up");
+		request.setBody(data);
 		ResultParser parser = new ActivitySignUpParser(this, resultCallback);
 		execute(request, parser);
 	}
 	public void getMyTickets(RequestCallback resultCallback, long activityId) {
-		n request = HttpRequests.get("http://api.example/a/tj/activity/my_tickets");
-		request.a("activityId", "" + activityId);
+		Request request = HttpRequests.get("http://api.example/a/tj/activity/my_tickets");
+		request.add("activityId", "" + activityId);
 		ResultParser parser = new ActivityTicketsParser(this, resultCallback);
 		execute(request, parser);
 	}

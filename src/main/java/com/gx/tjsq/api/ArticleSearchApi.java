@@ -1,6 +1,6 @@
 package com.gx.tjsq.api;
 
-import com.c.a.f.n;
+import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
 import com.tj.framework.net.HttpRequests;
 import com.tj.framework.net.RequestCallback;
@@ -8,22 +8,22 @@ import com.tj.framework.net.ResultParser;
 
 public class ArticleSearchApi extends BaseApi {
 	public void getAllArticleTypes(RequestCallback resultCallback) {
-		n request = HttpRequests.get("http://api.example/a/tj/article_type/list_all");
+		Request request = HttpRequests.get("http://api.example/a/tj/article_type/list_all");
 		ResultParser parser = new PlaceholderParser(this, resultCallback);
 		execute(request, parser);
 	}
 	
 	public void searchArticles(RequestCallback resultCallback, String q, int pageNum, String typeIds) {
-		n request = HttpRequests.get("http://api.example/a/tj/article/search/search");
-		request.a("q", q);
-		request.a("pageNum", "" + pageNum);
-		request.a("isArticle", typeIds);
+		Request request = HttpRequests.get("http://api.example/a/tj/article/search/search");
+		request.add("q", q);
+		request.add("pageNum", "" + pageNum);
+		request.add("isArticle", typeIds);
 		ResultParser parser = new ArticleSearchParser(this, resultCallback);
 		execute(request, parser);
 	}
 	
 	public void getSysArticleTypes(RequestCallback resultCallback) {
-		n request = HttpRequests.get("http://api.example/a/tj/article/search/sys_article_types");
+		Request request = HttpRequests.get("http://api.example/a/tj/article/search/sys_article_types");
 		ResultParser parser = new SysArticleTypeListParser(this, resultCallback);
 		execute(request, parser);
 	}

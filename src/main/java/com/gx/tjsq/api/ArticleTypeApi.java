@@ -1,6 +1,6 @@
 package com.gx.tjsq.api;
 
-import com.c.a.f.n;
+import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
 import com.tj.framework.net.HttpRequests;
 import com.tj.framework.net.RequestCallback;
@@ -9,7 +9,7 @@ import com.tj.framework.net.ResultParser;
 public class ArticleTypeApi extends BaseApi {
 
 	public void getArticleTypes(RequestCallback parseText) {
-		n request = HttpRequests.get("http://api.example/a/tj/article_type/list");
+		Request request = HttpRequests.get("http://api.example/a/tj/article_type/list");
 		ResultParser parser = new ArticleTypeListParser(this, parseText);
 		execute(request, parser);
 	}

@@ -2,7 +2,7 @@ package com.gx.tjsq.api;
 
 import android.text.TextUtils;
 
-import com.c.a.f.n;
+import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
 import com.tj.framework.net.HttpRequests;
 import com.tj.framework.net.RequestCallback;
@@ -14,14 +14,14 @@ import org.json.JSONObject;
 
 public class DiscussApi extends BaseApi {
 	public void deleteDiscuss(RequestCallback resultCallback, long discussId) {
-		n request = HttpRequests.get("http://api.example/a/tj/discuss/del");
-		request.a("discussId", discussId);
+		Request request = HttpRequests.get("http://api.example/a/tj/discuss/del");
+		request.add("discussId", discussId);
 		ResultParser parser =  new DiscussDeleteParser(this, resultCallback);
 		execute(request, parser);
 	}
 	
 	public void saveDiscuss(RequestCallback resultCallback, long articleId, String content, long discussId) {
-		n request = HttpRequests.post("http://api.example/a/tj/discuss/save");
+		Request request = HttpRequests.post("http://api.example/a/tj/discuss/save");
 		JSONObject json = new JSONObject();
 		try {
 			json.put("articleId", articleId);
@@ -31,31 +31,31 @@ public class DiscussApi extends BaseApi {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		request.a(json);
+		request.setJsonBody(json);
 		ResultParser parser =  new DiscussSaveParser(this, resultCallback);
 		execute(request, parser);
 	}
 	
 	public void listDiscuss(RequestCallback resultCallback, long articleId, String pageNum, String hot) {
-		n request =  HttpRequests.get("http://api.example/a/tj/discuss/list");
+		Request request =  HttpRequests.get("http://api.example/a/tj/discuss/list");
 		if (articleId != 0)
-			request.a("articleId", "" + articleId);
+			request.add("articleId", "" + articleId);
 		if (!TextUtils.isEmpty(pageNum))
-			request.a("pageNum", pageNum);
+			request.add("pageNum", pageNum);
 		if (!TextUtils.isEmpty(hot))
-			request.a("hot", hot);
+			request.add("hot", hot);
 		ResultParser parser = new DiscussListParser(this, resultCallback);
 		execute(request, parser);
 	}
 	public void changeDiscussPraise(RequestCallback resultCallback, long discussId){
-		n request= HttpRequests.get("http://api.example/a/tj/discuss/change_praise");
-		request.a("discussId", "" + discussId);
+		Request request= HttpRequests.get("http://api.example/a/tj/discuss/change_praise");
+		request.add("discussId", "" + discussId);
 		ResultParser parser=new DiscussPraiseParser(this,resultCallback);
 		execute(request,parser);
 	}
 	public void reportDiscuss(RequestCallback resultCallback, long discussId) {
-		n request =HttpRequests.get("http://api.example/a/tj/discuss/report");
-		request.a("discussId", discussId);
+		Request request =HttpRequests.get("http://api.example/a/tj/discuss/report");
+		request.add("discussId", discussId);
 		ResultParser parser = new DiscussReportParser(this, resultCallback);
 		execute(request, parser);
 	}

@@ -76,7 +76,7 @@ class ImageUploadTask implements Runnable {
             return;
           }
 
-          JSONObject obj = (JSONObject) response.getResult();
+          JSONObject obj = (JSONObject) response.get();
           if (obj != null && !obj.isNull("statusCode")) {
             int errcode = obj.optInt("statusCode");
             if (errcode != 0) {

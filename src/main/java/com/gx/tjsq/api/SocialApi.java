@@ -2,7 +2,7 @@ package com.gx.tjsq.api;
 
 import android.text.TextUtils;
 
-import com.c.a.f.n;
+import com.network.http.rest.Request;
 import com.tj.framework.api.BaseApi;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.RequestFactory;
@@ -19,10 +19,10 @@ public class SocialApi extends BaseApi {
         // Page 0 sends no request, so the callback is never invoked; any other value, including a
         // negative one, is sent.
         if (pageNum != 0) {
-            n request = RequestFactory.createRequest("http://service.example/a/tj/article/myPraise");
+            Request request = RequestFactory.createRequest("http://service.example/a/tj/article/myPraise");
             // The page number goes as its decimal string, e.g. 3 becomes "3", unlike the int
             // passed by the other list methods.
-            request.a("pageNum", "" + pageNum);
+            request.add("pageNum", "" + pageNum);
             final PraiseListParser parser = new PraiseListParser(this, callback);
             sendRequest(request, parser);
         }
@@ -34,9 +34,9 @@ public class SocialApi extends BaseApi {
      */
     public void loadDiscussReplies(RequestCallback callback, int pageNum, String channel) {
         // Unlike loadPraiseList, page 0 and an empty channel are not filtered out here.
-        n request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_discuss_reply_list");
-        request.a("pageNum", pageNum);
-        request.a("channel", channel);
+        Request request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_discuss_reply_list");
+        request.add("pageNum", pageNum);
+        request.add("channel", channel);
 
         final DiscussReplyListParser parser = new DiscussReplyListParser(this, callback);
         sendRequest(request, parser);
@@ -49,8 +49,8 @@ public class SocialApi extends BaseApi {
     public void loadMessageIndex(RequestCallback callback, String channel) {
         // A null or empty channel sends no request and the callback is never invoked.
         if (!TextUtils.isEmpty(channel)) {
-            n request = RequestFactory.createRequest("http://service.example/a/tj/msg/index");
-            request.a("channel", channel);
+            Request request = RequestFactory.createRequest("http://service.example/a/tj/msg/index");
+            request.add("channel", channel);
 
             final MessageSummaryParser parser = new MessageSummaryParser(this, callback);
             sendRequest(request, parser);
@@ -62,9 +62,9 @@ public class SocialApi extends BaseApi {
      * 我的文章评论列表
      */
     public void loadArticleDiscuss(RequestCallback callback, int pageNum, String channel) {
-        n request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_article_discuss_list");
-        request.a("pageNum", pageNum);
-        request.a("channel", channel);
+        Request request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_article_discuss_list");
+        request.add("pageNum", pageNum);
+        request.add("channel", channel);
 
         final ArticleDiscussListParser parser = new ArticleDiscussListParser(this, callback);
         sendRequest(request, parser);
@@ -75,9 +75,9 @@ public class SocialApi extends BaseApi {
      * 文章@me列表
      */
     public void loadArticleAtMe(RequestCallback callback, int pageNum, String channel) {
-        n request = RequestFactory.createRequest("http://service.example/a/tj/article/getArticleAtMe");
-        request.a("pageNum", pageNum);
-        request.a("channel", channel);
+        Request request = RequestFactory.createRequest("http://service.example/a/tj/article/getArticleAtMe");
+        request.add("pageNum", pageNum);
+        request.add("channel", channel);
 
         final ArticleAtMeListParser parser = new ArticleAtMeListParser(this, callback);
         sendRequest(request, parser);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.c.a.f.n;
+import com.network.http.rest.Request;
 import com.tj.framework.api.BaseApi;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.RequestFactory;
@@ -19,7 +19,7 @@ public class UserApi2 extends BaseApi {
      * 用户信息
      */
     public void loadUserInfo(RequestCallback callback) {
-        n request = RequestFactory.createRequest("http://service.example/a/tj/user/info");
+        Request request = RequestFactory.createRequest("http://service.example/a/tj/user/info");
         final UserInfoParser2 parser = new UserInfoParser2(this, callback);
         sendRequest(request, parser);
     }
@@ -30,8 +30,8 @@ public class UserApi2 extends BaseApi {
      */
     public void loadFollowers(RequestCallback callback, int pageNum) {
         // Page 0 is sent as is here, while loadFollowing and loadMyDiscuss send nothing for it.
-        n request = RequestFactory.createRequest("http://service.example/a/tj/following/follower_list");
-        request.a("pageNum", pageNum);
+        Request request = RequestFactory.createRequest("http://service.example/a/tj/following/follower_list");
+        request.add("pageNum", pageNum);
 
         final FollowerListParser parser = new FollowerListParser(this, callback);
         sendRequest(request, parser);
@@ -42,7 +42,7 @@ public class UserApi2 extends BaseApi {
      * 修改头像
      */
     public void updateHeadImg(RequestCallback callback, String headImg) {
-        n request = RequestFactory.createJsonRequest("http://service.example/a/tj/user/headimg");
+        Request request = RequestFactory.createJsonRequest("http://service.example/a/tj/user/headimg");
         JSONObject jo = new JSONObject();
         try {
             // A null headImg makes put drop the key, so the body goes out as {}.
@@ -50,7 +50,7 @@ public class UserApi2 extends BaseApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        request.a(jo);
+        request.setJsonBody(jo);
 
         final HeadImgParser parser = new HeadImgParser(this, callback);
         sendRequest(request, parser);
@@ -63,7 +63,7 @@ public class UserApi2 extends BaseApi {
     public void loadCustManagers(RequestCallback callback) {
         // No page parameter here; CustManagerListParser reads the top-level "mgrlist" array rather
         // than "pager".
-        n request = RequestFactory.createRequest("http://service.example/a/tj/user/custmanager");
+        Request request = RequestFactory.createRequest("http://service.example/a/tj/user/custmanager");
 
         final CustManagerListParser parser = new CustManagerListParser(this, callback);
         sendRequest(request, parser);
@@ -76,8 +76,8 @@ public class UserApi2 extends BaseApi {
     public void loadFollowing(RequestCallback callback, int pageNum) {
         // Page 0 sends no request, so the callback is never invoked.
         if (pageNum != 0) {
-            n request = RequestFactory.createRequest("http://service.example/a/tj/following/following_list");
-            request.a("pageNum", pageNum);
+            Request request = RequestFactory.createRequest("http://service.example/a/tj/following/following_list");
+            request.add("pageNum", pageNum);
 
             final FollowingListParser parser = new FollowingListParser(this, callback);
             sendRequest(request, parser);
@@ -90,7 +90,7 @@ public class UserApi2 extends BaseApi {
      */
     public void updateNickname(RequestCallback callback, String nickname) {
         // Unlike updateSignature, an empty nickname is still sent.
-        n request = RequestFactory.createJsonRequest("http://service.example/a/tj/user/nickname");
+        Request request = RequestFactory.createJsonRequest("http://service.example/a/tj/user/nickname");
         JSONObject jo = new JSONObject();
         try {
             // A null nickname makes put drop the key, leaving the body as {}.
@@ -98,7 +98,7 @@ public class UserApi2 extends BaseApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        request.a(jo);
+        request.setJsonBody(jo);
 
         final NicknameParser parser = new NicknameParser(this, callback);
         sendRequest(request, parser);
@@ -111,8 +111,8 @@ public class UserApi2 extends BaseApi {
     public void loadMyDiscuss(RequestCallback callback, int pageNum) {
         // Page 0 sends no request, so the callback is never invoked, as in loadFollowing.
         if (pageNum != 0) {
-            n request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_discuss_list");
-            request.a("pageNum", pageNum);
+            Request request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_discuss_list");
+            request.add("pageNum", pageNum);
 
             final MyDiscussListParser parser = new MyDiscussListParser(this, callback);
             sendRequest(request, parser);
@@ -127,14 +127,14 @@ public class UserApi2 extends BaseApi {
         // A null or empty signature sends no request and the callback is never invoked, so this
         // method cannot clear the signature.
         if (!TextUtils.isEmpty(signature)) {
-            n request = RequestFactory.createJsonRequest("http://service.example/a/tj/user/signature");
+            Request request = RequestFactory.createJsonRequest("http://service.example/a/tj/user/signature");
             JSONObject jo = new JSONObject();
             try {
                 jo.put("signature", signature);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            request.a(jo);
+            request.setJsonBody(jo);
 
             final SignatureParser parser = new SignatureParser(this, callback);
             sendRequest(request, parser);

@@ -1,8 +1,6 @@
 package com.tj.framework.api;
 
-import com.c.a.f.n;
 import com.network.http.rest.Request;
-import com.network.http.rest.Response;
 import com.tj.framework.controller.BackgroundTask;
 import com.tj.framework.net.ResultListener;
 
@@ -13,13 +11,6 @@ public class BaseApi extends com.tj.framework.controller.BaseApi {
 
     protected void enqueue(Request request, ResultListener parser) {
         sendRequest(request, parser);
-    }
-
-    /**
-     * Synchronous, on the calling thread.
-     */
-    public Response execute(Request request) {
-        return (Response) execute((n) request);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.tj.framework.controller;
 
-import com.c.a.f.n;
+import com.network.http.rest.Request;
 import com.tj.framework.net.ResultListener;
 
 /**
@@ -9,7 +9,7 @@ import com.tj.framework.net.ResultListener;
  */
 public class BaseApi extends BaseController {
 
-    protected void execute(n request, ResultListener parser) {
+    protected void execute(Request request, ResultListener parser) {
         sendRequest(request, parser);
     }
 }

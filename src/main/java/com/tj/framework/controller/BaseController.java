@@ -3,8 +3,8 @@ package com.tj.framework.controller;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.c.a.f.n;
-import com.c.a.f.r;
+import com.network.http.rest.Request;
+import com.network.http.rest.Response;
 import com.tj.framework.net.NetClient;
 import com.tj.framework.net.ResultListener;
 
@@ -22,7 +22,7 @@ public class BaseController {
         tasks = new ConcurrentHashMap();
     }
 
-    public r execute(n request) {
+    public Response execute(Request request) {
         return NetClient.getInstance().execute(request);
     }
 
@@ -36,8 +36,8 @@ public class BaseController {
         startTask(String.valueOf(taskTag), listener, taskBody, params);
     }
 
-    protected void sendRequest(n request, ResultListener listener) {
-        Log.i("BaseController url=", request.c());
+    protected void sendRequest(Request request, ResultListener listener) {
+        Log.i("BaseController url=", request.url());
         NetClient.getInstance().execute(0, request, new InnerCallback(this, listener));
     }
 

@@ -2,7 +2,7 @@ package com.tj.framework.controller;
 
 import android.util.Log;
 
-import com.c.a.f.r;
+import com.network.http.rest.Response;
 import com.tj.framework.net.NetCallbackAdapter;
 import com.tj.framework.net.ResultListener;
 
@@ -24,18 +24,18 @@ class InnerCallback extends NetCallbackAdapter {
     }
 
     @Override
-    public void a(int what, r rsp) {
-        Log.i("BaseController rsp:", ((JSONObject) rsp.e()).toString());
+    public void onSucceed(int what, Response rsp) {
+        Log.i("BaseController rsp:", ((JSONObject) rsp.get()).toString());
         // The response body must be a JSONObject. The listener gets its data, statusCode and
         // message.
-        ResponseData result = controller.parseResponse((JSONObject) rsp.e());
+        ResponseData result = controller.parseResponse((JSONObject) rsp.get());
         if (listener != null) {
             listener.onSuccess(result.data, result.statusCode, result.message);
         }
     }
 
     @Override
-    public void a(int what, String url, Object tag, Exception exception, int code, long duration) {
+    public void onFailed(int what, String url, Object tag, Exception exception, int code, long duration) {
         if (listener != null) {
             listener.onFailure(exception, code);
         }

@@ -1,14 +1,14 @@
 package com.tj.framework.net;
 
-import com.c.a.f.n;
+import com.network.http.rest.Request;
 
 public class HttpRequests extends RequestFactory {
 
-    public static n get(String url) {
+    public static Request get(String url) {
         return createGet(url);
     }
 
-    public static n post(String url) {
+    public static Request post(String url) {
         return createPost(url);
     }
 }

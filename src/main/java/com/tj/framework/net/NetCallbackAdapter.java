@@ -1,19 +1,19 @@
 package com.tj.framework.net;
 
-import com.c.a.f.m;
+import com.network.http.rest.OnResponseListener;
 
 /**
- * Gives empty bodies for a(int) and b(int), so subclasses override only the other callbacks.
+ * Gives empty bodies for onStart and onFinish, so subclasses override only the other callbacks.
  */
-public abstract class NetCallbackAdapter implements m {
+public abstract class NetCallbackAdapter implements OnResponseListener {
 
 	@Override
-	public void a(int what) {
+	public void onStart(int what) {
 
 	}
 
 	@Override
-	public void b(int what) {
+	public void onFinish(int what) {
 
 	}
 

@@ -2,10 +2,10 @@ package com.tj.framework.net;
 
 import android.webkit.CookieSyncManager;
 
-import com.c.a.f.n;
-import com.c.a.f.q;
-import com.c.a.f.r;
-import com.c.a.l;
+import com.network.http.NoHttp;
+import com.network.http.rest.Request;
+import com.network.http.rest.RequestQueue;
+import com.network.http.rest.Response;
 import com.tj.framework.util.EmptyUtils;
 import com.tj.framework.util.MyApplication;
 
@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class NetClient {
 
-	private q client;
+	private RequestQueue client;
 	private static NetClient instance;
 
 	private NetClient() {
-		client = l.a(5);
+		client = NoHttp.newRequestQueue(5);
 	}
 
 	public synchronized static NetClient getInstance() {
@@ -37,7 +37,7 @@ public class NetClient {
 	 * url. Nothing changes when there are no cookies.
 	 */
 	public static void syncCookies(String url) {
-		CookieManager manager = (CookieManager) l.d();
+		CookieManager manager = NoHttp.getCookieManager();
 		List<HttpCookie> cookies = manager.getCookieStore().getCookies();
 		// 这里只是同步只有的cookie，后续还可以设置额外的cookie
 		if (!EmptyUtils.isEmpty(cookies)) {
@@ -61,15 +61,15 @@ public class NetClient {
 		}
 	}
 
-	public r execute(n request) {
-		return l.a(request);
+	public Response execute(Request request) {
+		return NoHttp.startRequestSync(request);
 	}
 
 	/**
 	 * Asynchronous form. The single-argument execute returns the response directly.
 	 */
-	public void execute(int flag, n request, NetCallbackAdapter callback) {
-		client.a(flag, request, callback);
+	public void execute(int flag, Request request, NetCallbackAdapter callback) {
+		client.add(flag, request, callback);
 	}
 
 }

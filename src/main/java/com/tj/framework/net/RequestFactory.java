@@ -1,15 +1,15 @@
 package com.tj.framework.net;
 
-import com.c.a.f.n;
-import com.c.a.l;
-import com.c.a.p;
+import com.network.http.NoHttp;
+import com.network.http.RequestMethod;
+import com.network.http.rest.Request;
 import com.tj.framework.DeviceInfo;
 import com.tj.framework.util.VersionUtils;
 
 public class RequestFactory {
 
-	public static n createGet(String url) {
-		n request = l.a(url, p.GET);
+	public static Request createGet(String url) {
+		Request request = NoHttp.createJsonObjectRequest(url, RequestMethod.GET);
 		addCommonParams(request);
 		return request;
 	}
@@ -18,24 +18,24 @@ public class RequestFactory {
 	 * Added to every GET and POST. tssign is the current time in milliseconds, and deviceId may be
 	 * empty.
 	 */
-	private static void addCommonParams(n request) {
-		request.a("tssign", System.currentTimeMillis());
-		request.a("appVer", VersionUtils.getVersionCode());
-		request.a("appInfo", "djsq_android");
-		request.a("deviceId", DeviceInfo.deviceId);
+	private static void addCommonParams(Request request) {
+		request.add("tssign", System.currentTimeMillis());
+		request.add("appVer", VersionUtils.getVersionCode());
+		request.add("appInfo", "djsq_android");
+		request.add("deviceId", DeviceInfo.deviceId);
 	}
 
-	public static n createPost(String url) {
-		n request = l.a(url, p.POST);
+	public static Request createPost(String url) {
+		Request request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
 		addCommonParams(request);
 		return request;
 	}
 
-	public static n createRequest(String url) {
+	public static Request createRequest(String url) {
 		return createGet(url);
 	}
 
-	public static n createJsonRequest(String url) {
+	public static Request createJsonRequest(String url) {
 		return createPost(url);
 	}
 

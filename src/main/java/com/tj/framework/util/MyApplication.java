@@ -3,7 +3,7 @@ package com.tj.framework.util;
 import android.app.Application;
 import android.content.Context;
 
-import com.c.a.l;
+import com.network.http.NoHttp;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -26,7 +26,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        l.d();
+        NoHttp.getCookieManager();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 }

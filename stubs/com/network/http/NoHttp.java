@@ -1,10 +1,8 @@
 // Replacement for the NoHttp HTTP library (NoHttp), written from its callers.
-package com.c.a;
+package com.network.http;
 
-import com.c.a.f.n;
-import com.c.a.f.q;
-import com.c.a.f.r;
 import com.network.http.rest.Request;
+import com.network.http.rest.RequestQueue;
 import com.network.http.rest.Response;
 import com.network.http.tools.StreamUtils;
 import com.tj.framework.net.ApiHost;
@@ -24,10 +22,10 @@ import java.util.zip.GZIPInputStream;
  * Requests over HttpURLConnection. One in-memory cookie session, installed as the process's
  * CookieHandler, so every connection sends and stores its cookies.
  */
-public class l {
+public class NoHttp {
     private static CookieManager cookies;
 
-    public static synchronized CookieManager d() {
+    public static synchronized CookieManager getCookieManager() {
         if (cookies == null) {
             cookies = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
         }
@@ -35,24 +33,24 @@ public class l {
         return cookies;
     }
 
-    public static q a(int threads) {
-        return new q(threads);
+    public static RequestQueue newRequestQueue(int threads) {
+        return new RequestQueue(threads);
     }
 
-    public static n a(String url, p method) {
+    public static Request createJsonObjectRequest(String url, RequestMethod method) {
         return new Request(url, method);
     }
 
     /**
      * Runs the request on the calling thread. The URL goes through ApiHost just before connecting.
      */
-    public static r a(n request) {
+    public static Response startRequestSync(Request request) {
         long start = System.currentTimeMillis();
         int code = -1;
         HttpURLConnection c = null;
         try {
-            d();
-            c = (HttpURLConnection) new URL(ApiHost.resolve(request.c())).openConnection();
+            getCookieManager();
+            c = (HttpURLConnection) new URL(ApiHost.resolve(request.url())).openConnection();
             c.setConnectTimeout(8000);
             c.setReadTimeout(8000);
             c.setRequestMethod(request.method().name());

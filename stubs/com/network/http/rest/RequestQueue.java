@@ -1,11 +1,10 @@
 // Replacement for the NoHttp HTTP library (rest.RequestQueue), written from its callers.
-package com.c.a.f;
+package com.network.http.rest;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.c.a.l;
-import com.network.http.rest.Response;
+import com.network.http.NoHttp;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,10 +13,10 @@ import java.util.concurrent.ThreadFactory;
 /**
  * Runs requests on a pool of daemon threads and delivers every callback on the main looper.
  */
-public class q {
+public class RequestQueue {
     private final ExecutorService pool;
 
-    public q(int threads) {
+    public RequestQueue(int threads) {
         pool = Executors.newFixedThreadPool(threads, new ThreadFactory() {
             @Override
             public Thread newThread(Runnable runnable) {
@@ -28,27 +27,27 @@ public class q {
         });
     }
 
-    public void a(final int what, final n request, final m listener) {
+    public void add(final int what, final Request request, final OnResponseListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         main.post(new Runnable() {
             @Override
             public void run() {
-                listener.a(what);
+                listener.onStart(what);
             }
         });
         pool.execute(new Runnable() {
             @Override
             public void run() {
-                final Response response = (Response) l.a(request);
+                final Response response = NoHttp.startRequestSync(request);
                 main.post(new Runnable() {
                     @Override
                     public void run() {
                         if (response.getException() == null) {
-                            listener.a(what, response);
+                            listener.onSucceed(what, response);
                         } else {
-                            listener.a(what, request.c(), null, response.getException(), response.code, response.millis);
+                            listener.onFailed(what, request.url(), null, response.getException(), response.code, response.millis);
                         }
-                        listener.b(what);
+                        listener.onFinish(what);
                     }
                 });
             }

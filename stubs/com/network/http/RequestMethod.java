@@ -1,6 +1,6 @@
 // Replacement for the NoHttp HTTP library (RequestMethod), written from its callers.
-package com.c.a;
+package com.network.http;
 
-public enum p {
+public enum RequestMethod {
     GET, POST
 }
