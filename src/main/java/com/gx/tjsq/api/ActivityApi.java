@@ -3,7 +3,7 @@ package com.gx.tjsq.api;
 import com.network.http.rest.Request;
 import com.tj.framework.api.BaseApi;
 import com.tj.framework.net.RequestCallback;
-import com.tj.framework.http.RequestFactory;
+import com.tj.framework.net.RequestFactory;
 
 public class ActivityApi extends BaseApi {
 

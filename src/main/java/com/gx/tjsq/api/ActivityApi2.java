@@ -2,19 +2,19 @@ package com.gx.tjsq.api;
 
 import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
-import com.tj.framework.net.HttpRequests;
+import com.tj.framework.net.RequestFactory;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.ResultParser;
 
 public class ActivityApi2 extends BaseApi {
 	public void signUp(RequestCallback resultCallback, String data) {
-		Request request = HttpRequests.post("http://api.example/a/tj/activity/sign_up");
+		Request request = RequestFactory.createPost("http://api.example/a/tj/activity/sign_up");
 		request.setBody(data);
 		ResultParser parser = new ActivitySignUpParser(this, resultCallback);
 		execute(request, parser);
 	}
 	public void getMyTickets(RequestCallback resultCallback, long activityId) {
-		Request request = HttpRequests.get("http://api.example/a/tj/activity/my_tickets");
+		Request request = RequestFactory.createGet("http://api.example/a/tj/activity/my_tickets");
 		request.add("activityId", "" + activityId);
 		ResultParser parser = new ActivityTicketsParser(this, resultCallback);
 		execute(request, parser);

@@ -11,7 +11,7 @@ import com.network.http.rest.Request;
 import com.tj.framework.api.BaseApi;
 import com.tj.framework.api.TaskListener;
 import com.tj.framework.net.RequestCallback;
-import com.tj.framework.http.RequestFactory;
+import com.tj.framework.net.RequestFactory;
 import com.tj.framework.scheduler.Scheduler;
 
 public class ArticleApi extends BaseApi {

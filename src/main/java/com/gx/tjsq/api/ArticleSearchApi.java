@@ -2,19 +2,19 @@ package com.gx.tjsq.api;
 
 import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
-import com.tj.framework.net.HttpRequests;
+import com.tj.framework.net.RequestFactory;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.ResultParser;
 
 public class ArticleSearchApi extends BaseApi {
 	public void getAllArticleTypes(RequestCallback resultCallback) {
-		Request request = HttpRequests.get("http://api.example/a/tj/article_type/list_all");
+		Request request = RequestFactory.createGet("http://api.example/a/tj/article_type/list_all");
 		ResultParser parser = new PlaceholderParser(this, resultCallback);
 		execute(request, parser);
 	}
 	
 	public void searchArticles(RequestCallback resultCallback, String q, int pageNum, String typeIds) {
-		Request request = HttpRequests.get("http://api.example/a/tj/article/search/search");
+		Request request = RequestFactory.createGet("http://api.example/a/tj/article/search/search");
 		request.add("q", q);
 		request.add("pageNum", "" + pageNum);
 		request.add("isArticle", typeIds);
@@ -23,7 +23,7 @@ public class ArticleSearchApi extends BaseApi {
 	}
 	
 	public void getSysArticleTypes(RequestCallback resultCallback) {
-		Request request = HttpRequests.get("http://api.example/a/tj/article/search/sys_article_types");
+		Request request = RequestFactory.createGet("http://api.example/a/tj/article/search/sys_article_types");
 		ResultParser parser = new SysArticleTypeListParser(this, resultCallback);
 		execute(request, parser);
 	}

@@ -2,14 +2,14 @@ package com.gx.tjsq.api;
 
 import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
-import com.tj.framework.net.HttpRequests;
+import com.tj.framework.net.RequestFactory;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.ResultParser;
 
 public class ArticleTypeApi extends BaseApi {
 
 	public void getArticleTypes(RequestCallback parseText) {
-		Request request = HttpRequests.get("http://api.example/a/tj/article_type/list");
+		Request request = RequestFactory.createGet("http://api.example/a/tj/article_type/list");
 		ResultParser parser = new ArticleTypeListParser(this, parseText);
 		execute(request, parser);
 	}

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
-import com.tj.framework.net.HttpRequests;
+import com.tj.framework.net.RequestFactory;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.ResultParser;
 
@@ -14,14 +14,14 @@ import org.json.JSONObject;
 
 public class DiscussApi extends BaseApi {
 	public void deleteDiscuss(RequestCallback resultCallback, long discussId) {
-		Request request = HttpRequests.get("http://api.example/a/tj/discuss/del");
+		Request request = RequestFactory.createGet("http://api.example/a/tj/discuss/del");
 		request.add("discussId", discussId);
 		ResultParser parser =  new DiscussDeleteParser(this, resultCallback);
 		execute(request, parser);
 	}
 	
 	public void saveDiscuss(RequestCallback resultCallback, long articleId, String content, long discussId) {
-		Request request = HttpRequests.post("http://api.example/a/tj/discuss/save");
+		Request request = RequestFactory.createPost("http://api.example/a/tj/discuss/save");
 		JSONObject json = new JSONObject();
 		try {
 			json.put("articleId", articleId);
@@ -37,7 +37,7 @@ public class DiscussApi extends BaseApi {
 	}
 	
 	public void listDiscuss(RequestCallback resultCallback, long articleId, String pageNum, String hot) {
-		Request request =  HttpRequests.get("http://api.example/a/tj/discuss/list");
+		Request request =  RequestFactory.createGet("http://api.example/a/tj/discuss/list");
 		if (articleId != 0)
 			request.add("articleId", "" + articleId);
 		if (!TextUtils.isEmpty(pageNum))
@@ -48,13 +48,13 @@ public class DiscussApi extends BaseApi {
 		execute(request, parser);
 	}
 	public void changeDiscussPraise(RequestCallback resultCallback, long discussId){
-		Request request= HttpRequests.get("http://api.example/a/tj/discuss/change_praise");
+		Request request= RequestFactory.createGet("http://api.example/a/tj/discuss/change_praise");
 		request.add("discussId", "" + discussId);
 		ResultParser parser=new DiscussPraiseParser(this,resultCallback);
 		execute(request,parser);
 	}
 	public void reportDiscuss(RequestCallback resultCallback, long discussId) {
-		Request request =HttpRequests.get("http://api.example/a/tj/discuss/report");
+		Request request =RequestFactory.createGet("http://api.example/a/tj/discuss/report");
 		request.add("discussId", discussId);
 		ResultParser parser = new DiscussReportParser(this, resultCallback);
 		execute(request, parser);

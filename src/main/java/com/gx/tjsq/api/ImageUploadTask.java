@@ -15,7 +15,7 @@ import com.gx.tjsq.model.UploadResult;
 import com.network.http.rest.Request;
 import com.network.http.rest.Response;
 import com.tj.framework.net.RequestCallback;
-import com.tj.framework.http.RequestFactory;
+import com.tj.framework.net.RequestFactory;
 import com.tj.framework.scheduler.Scheduler;
 
 class ImageUploadTask implements Runnable {

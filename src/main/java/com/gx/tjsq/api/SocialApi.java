@@ -19,7 +19,7 @@ public class SocialApi extends BaseApi {
         // Page 0 sends no request, so the callback is never invoked; any other value, including a
         // negative one, is sent.
         if (pageNum != 0) {
-            Request request = RequestFactory.createRequest("http://service.example/a/tj/article/myPraise");
+            Request request = RequestFactory.createGet("http://service.example/a/tj/article/myPraise");
             // The page number goes as its decimal string, e.g. 3 becomes "3", unlike the int
             // passed by the other list methods.
             request.add("pageNum", "" + pageNum);
@@ -34,7 +34,7 @@ public class SocialApi extends BaseApi {
      */
     public void loadDiscussReplies(RequestCallback callback, int pageNum, String channel) {
         // Unlike loadPraiseList, page 0 and an empty channel are not filtered out here.
-        Request request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_discuss_reply_list");
+        Request request = RequestFactory.createGet("http://service.example/a/tj/discuss/my_discuss_reply_list");
         request.add("pageNum", pageNum);
         request.add("channel", channel);
 
@@ -49,7 +49,7 @@ public class SocialApi extends BaseApi {
     public void loadMessageIndex(RequestCallback callback, String channel) {
         // A null or empty channel sends no request and the callback is never invoked.
         if (!TextUtils.isEmpty(channel)) {
-            Request request = RequestFactory.createRequest("http://service.example/a/tj/msg/index");
+            Request request = RequestFactory.createGet("http://service.example/a/tj/msg/index");
             request.add("channel", channel);
 
             final MessageSummaryParser parser = new MessageSummaryParser(this, callback);
@@ -62,7 +62,7 @@ public class SocialApi extends BaseApi {
      * 我的文章评论列表
      */
     public void loadArticleDiscuss(RequestCallback callback, int pageNum, String channel) {
-        Request request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_article_discuss_list");
+        Request request = RequestFactory.createGet("http://service.example/a/tj/discuss/my_article_discuss_list");
         request.add("pageNum", pageNum);
         request.add("channel", channel);
 
@@ -75,7 +75,7 @@ public class SocialApi extends BaseApi {
      * 文章@me列表
      */
     public void loadArticleAtMe(RequestCallback callback, int pageNum, String channel) {
-        Request request = RequestFactory.createRequest("http://service.example/a/tj/article/getArticleAtMe");
+        Request request = RequestFactory.createGet("http://service.example/a/tj/article/getArticleAtMe");
         request.add("pageNum", pageNum);
         request.add("channel", channel);
 

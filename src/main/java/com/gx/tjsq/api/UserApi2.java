@@ -19,7 +19,7 @@ public class UserApi2 extends BaseApi {
      * 用户信息
      */
     public void loadUserInfo(RequestCallback callback) {
-        Request request = RequestFactory.createRequest("http://service.example/a/tj/user/info");
+        Request request = RequestFactory.createGet("http://service.example/a/tj/user/info");
         final UserInfoParser2 parser = new UserInfoParser2(this, callback);
         sendRequest(request, parser);
     }
@@ -30,7 +30,7 @@ public class UserApi2 extends BaseApi {
      */
     public void loadFollowers(RequestCallback callback, int pageNum) {
         // Page 0 is sent as is here, while loadFollowing and loadMyDiscuss send nothing for it.
-        Request request = RequestFactory.createRequest("http://service.example/a/tj/following/follower_list");
+        Request request = RequestFactory.createGet("http://service.example/a/tj/following/follower_list");
         request.add("pageNum", pageNum);
 
         final FollowerListParser parser = new FollowerListParser(this, callback);
@@ -42,7 +42,7 @@ public class UserApi2 extends BaseApi {
      * 修改头像
      */
     public void updateHeadImg(RequestCallback callback, String headImg) {
-        Request request = RequestFactory.createJsonRequest("http://service.example/a/tj/user/headimg");
+        Request request = RequestFactory.createPost("http://service.example/a/tj/user/headimg");
         JSONObject jo = new JSONObject();
         try {
             // A null headImg makes put drop the key, so the body goes out as {}.
@@ -63,7 +63,7 @@ public class UserApi2 extends BaseApi {
     public void loadCustManagers(RequestCallback callback) {
         // No page parameter here; CustManagerListParser reads the top-level "mgrlist" array rather
         // than "pager".
-        Request request = RequestFactory.createRequest("http://service.example/a/tj/user/custmanager");
+        Request request = RequestFactory.createGet("http://service.example/a/tj/user/custmanager");
 
         final CustManagerListParser parser = new CustManagerListParser(this, callback);
         sendRequest(request, parser);
@@ -76,7 +76,7 @@ public class UserApi2 extends BaseApi {
     public void loadFollowing(RequestCallback callback, int pageNum) {
         // Page 0 sends no request, so the callback is never invoked.
         if (pageNum != 0) {
-            Request request = RequestFactory.createRequest("http://service.example/a/tj/following/following_list");
+            Request request = RequestFactory.createGet("http://service.example/a/tj/following/following_list");
             request.add("pageNum", pageNum);
 
             final FollowingListParser parser = new FollowingListParser(this, callback);
@@ -90,7 +90,7 @@ public class UserApi2 extends BaseApi {
      */
     public void updateNickname(RequestCallback callback, String nickname) {
         // Unlike updateSignature, an empty nickname is still sent.
-        Request request = RequestFactory.createJsonRequest("http://service.example/a/tj/user/nickname");
+        Request request = RequestFactory.createPost("http://service.example/a/tj/user/nickname");
         JSONObject jo = new JSONObject();
         try {
             // A null nickname makes put drop the key, leaving the body as {}.
@@ -111,7 +111,7 @@ public class UserApi2 extends BaseApi {
     public void loadMyDiscuss(RequestCallback callback, int pageNum) {
         // Page 0 sends no request, so the callback is never invoked, as in loadFollowing.
         if (pageNum != 0) {
-            Request request = RequestFactory.createRequest("http://service.example/a/tj/discuss/my_discuss_list");
+            Request request = RequestFactory.createGet("http://service.example/a/tj/discuss/my_discuss_list");
             request.add("pageNum", pageNum);
 
             final MyDiscussListParser parser = new MyDiscussListParser(this, callback);
@@ -127,7 +127,7 @@ public class UserApi2 extends BaseApi {
         // A null or empty signature sends no request and the callback is never invoked, so this
         // method cannot clear the signature.
         if (!TextUtils.isEmpty(signature)) {
-            Request request = RequestFactory.createJsonRequest("http://service.example/a/tj/user/signature");
+            Request request = RequestFactory.createPost("http://service.example/a/tj/user/signature");
             JSONObject jo = new JSONObject();
             try {
                 jo.put("signature", signature);

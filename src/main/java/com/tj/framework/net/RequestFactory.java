@@ -31,12 +31,4 @@ public class RequestFactory {
 		return request;
 	}
 
-	public static Request createRequest(String url) {
-		return createGet(url);
-	}
-
-	public static Request createJsonRequest(String url) {
-		return createPost(url);
-	}
-
 }
