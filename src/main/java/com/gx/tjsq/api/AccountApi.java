@@ -31,7 +31,7 @@ public class AccountApi extends BaseApi {
 	
 	public void reportAccount(RequestCallback resultCallback) {
 		Request request = RequestFactory.createGet("http://api.example/a/tj/account/report");
-		ResultParser parser = new RawStringParser2(this, resultCallback);
+		ResultParser parser = new AccountReportParser(this, resultCallback);
 		execute(request, parser);
 	}
 	

@@ -9,7 +9,7 @@ import com.tj.framework.net.ResultParser;
 public class ArticleSearchApi extends BaseApi {
 	public void getAllArticleTypes(RequestCallback resultCallback) {
 		Request request = RequestFactory.createGet("http://api.example/a/tj/article_type/list_all");
-		ResultParser parser = new PlaceholderParser(this, resultCallback);
+		ResultParser parser = new AllArticleTypesParser(this, resultCallback);
 		execute(request, parser);
 	}
 	

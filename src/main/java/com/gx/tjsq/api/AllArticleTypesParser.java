@@ -12,9 +12,9 @@ import java.util.ArrayList;
 /**
  * All article type names, as a list of strings.
  */
-class PlaceholderParser extends ResultParser {
+class AllArticleTypesParser extends ResultParser {
 	final ArticleSearchApi api;
-	PlaceholderParser(ArticleSearchApi api, RequestCallback callback) {
+	AllArticleTypesParser(ArticleSearchApi api, RequestCallback callback) {
 		super(callback);
 		this.api = api;
 	}

@@ -6,11 +6,11 @@ import com.tj.framework.net.ResponseParser;
 /**
  * 直接取String 返回
  */
-class RawStringParser2 extends ResponseParser {
+class AccountReportParser extends ResponseParser {
 
     final AccountApi owner;
 
-    RawStringParser2(AccountApi owner, RequestCallback callback) {
+    AccountReportParser(AccountApi owner, RequestCallback callback) {
         super(callback);
         this.owner = owner;
     }

@@ -10,11 +10,11 @@ import com.tj.framework.net.ResponseParser;
 /**
  * 用户信息
  */
-class UserInfoParser2 extends ResponseParser {
+class ProfileInfoParser extends ResponseParser {
 
     final UserApi2 api;
 
-    UserInfoParser2(UserApi2 api, RequestCallback callback) {
+    ProfileInfoParser(UserApi2 api, RequestCallback callback) {
         super(callback);
 
         this.api = api;

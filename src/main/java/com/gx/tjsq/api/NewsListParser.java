@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ArticleListParserCopy extends ResultParser {
+class NewsListParser extends ResultParser {
 	final ArticleApi api;
-	ArticleListParserCopy(ArticleApi api, RequestCallback callback) {
+	NewsListParser(ArticleApi api, RequestCallback callback) {
 		super(callback);
 		this.api = api;
 	}
