@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gx.tjsq.api.AccountApi;
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.model.UserInfo;
 import com.gx.tjsq.util.ImageMediaLoader;
@@ -67,7 +67,7 @@ public class AccountJobsTest {
 
     private static UserInfo serverUser() {
         AppTestSupport.Result info = new AppTestSupport.Result();
-        new UserApi2().loadUserInfo(info);
+        new ProfileApi().loadUserInfo(info);
         idleUntil(info::done);
         return info.code == 0 ? (UserInfo) info.data : null;
     }

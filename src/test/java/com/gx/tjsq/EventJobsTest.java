@@ -18,7 +18,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
-import com.gx.tjsq.api.ActivityApi2;
+import com.gx.tjsq.api.ActivitySignUpApi;
 import com.gx.tjsq.api.ActivityApi;
 import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.framework.UserSession;
@@ -245,7 +245,7 @@ public class EventJobsTest {
             idleUntil(() -> !refresh.isRefreshing());
         });
         AppTestSupport.Result r = new AppTestSupport.Result();
-        new ActivityApi2().signUp(r, "{\"id\":301,\"users\":[{\"detail\":{\"参加人\":\"王五\",\"手机号码\":\"1\"}},{\"detail\":{\"参加人\":\"赵六\",\"手机号码\":\"2\"}}]}");
+        new ActivitySignUpApi().signUp(r, "{\"id\":301,\"users\":[{\"detail\":{\"参加人\":\"王五\",\"手机号码\":\"1\"}},{\"detail\":{\"参加人\":\"赵六\",\"手机号码\":\"2\"}}]}");
         idleUntil(r::done);
         pull(refresh, true);
         idleUntil(() -> rows.getAdapter().getItemCount() == 1);

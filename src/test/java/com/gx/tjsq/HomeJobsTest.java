@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.gx.tjsq.api.ArticleApi;
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.cache.ArticleCache;
 import com.gx.tjsq.framework.HomeTabActivity;
 import com.gx.tjsq.framework.UserSession;
@@ -349,10 +349,10 @@ public class HomeJobsTest {
 
         AppTestSupport.signIn("13900006006");
         AppTestSupport.Result done = new AppTestSupport.Result();
-        new UserApi2().updateNickname(done, "六号");
+        new ProfileApi().updateNickname(done, "六号");
         idleUntil(done::done);
         done = new AppTestSupport.Result();
-        new UserApi2().updateSignature(done, "长期持有");
+        new ProfileApi().updateSignature(done, "长期持有");
         idleUntil(done::done);
         publish("我的第一帖");
         long liked = new JSONObject((String) AppTestSupport.call(r -> new ArticleApi().saveArticle(r, "我的第二帖", "")).data).getLong("id");

@@ -1,7 +1,7 @@
 package com.gx.tjsq;
 
 import com.gx.tjsq.api.AccountApi;
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.model.UserInfo;
 
 import org.junit.Before;
@@ -25,7 +25,7 @@ public class NetworkTest {
         AppTestSupport.Result login = AppTestSupport.signIn("13900000001");
         assertEquals(0, login.code);
         AppTestSupport.Result info = new AppTestSupport.Result();
-        new UserApi2().loadUserInfo(info);
+        new ProfileApi().loadUserInfo(info);
         idleUntil(info::done);
         assertEquals(0, info.code);
         assertEquals("13900000001", ((UserInfo) info.data).getPhone());
@@ -50,7 +50,7 @@ public class NetworkTest {
         new AccountApi().logout(logout);
         idleUntil(logout::done);
         AppTestSupport.Result info = new AppTestSupport.Result();
-        new UserApi2().loadUserInfo(info);
+        new ProfileApi().loadUserInfo(info);
         idleUntil(info::done);
         assertEquals(-999, info.code);
     }

@@ -27,7 +27,7 @@ import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.api.DiscussApi;
 import com.gx.tjsq.api.UserApi;
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.framework.HomeTabActivity;
 import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.model.Article;
@@ -85,7 +85,7 @@ public class PublishJobsTest {
         assertEquals(0, AppTestSupport.signIn(phone).code);
         UserSession.loadUserInfo();
         idleUntil(() -> phone.equals(UserSession.phone));
-        return (UserInfo) call(r -> new UserApi2().loadUserInfo(r)).data;
+        return (UserInfo) call(r -> new ProfileApi().loadUserInfo(r)).data;
     }
 
     static void signOut() {
@@ -106,7 +106,7 @@ public class PublishJobsTest {
     /** Comments, and gives the id of my newest comment. */
     static long comment(long articleId, String text, long parentId) {
         call(r -> new DiscussApi().saveDiscuss(r, articleId, text, parentId));
-        return ((Reply) ((List) call(r -> new UserApi2().loadMyDiscuss(r, 1)).data).get(0)).getId();
+        return ((Reply) ((List) call(r -> new ProfileApi().loadMyDiscuss(r, 1)).data).get(0)).getId();
     }
 
     static <T extends Activity> T open(Class<T> type, int mode) {

@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class ActivitySignUpParser extends ResultParser {
-	final ActivityApi2 api;
-	ActivitySignUpParser(ActivityApi2 api, RequestCallback callback) {
+	final ActivitySignUpApi api;
+	ActivitySignUpParser(ActivitySignUpApi api, RequestCallback callback) {
 		super(callback);
 		this.api = api;
 	}

@@ -8,8 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class ActivityTicketsParser extends ResultParser {
-	final ActivityApi2 api;
-	ActivityTicketsParser(ActivityApi2 api, RequestCallback callback) {
+	final ActivitySignUpApi api;
+	ActivityTicketsParser(ActivitySignUpApi api, RequestCallback callback) {
 		super(callback);
 		this.api = api;
 	}

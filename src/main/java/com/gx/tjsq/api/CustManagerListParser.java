@@ -16,9 +16,9 @@ import com.tj.framework.net.ResponseParser;
  */
 class CustManagerListParser extends ResponseParser {
 
-    final UserApi2 api;
+    final ProfileApi api;
 
-    CustManagerListParser(UserApi2 api, RequestCallback callback) {
+    CustManagerListParser(ProfileApi api, RequestCallback callback) {
         super(callback);
 
         this.api = api;

@@ -16,9 +16,9 @@ import com.tj.framework.net.ResponseParser;
  */
 class FollowerListParser extends ResponseParser {
 
-    final UserApi2 api;
+    final ProfileApi api;
 
-    FollowerListParser(UserApi2 api, RequestCallback callback) {
+    FollowerListParser(ProfileApi api, RequestCallback callback) {
         super(callback);
 
         this.api = api;

@@ -16,9 +16,9 @@ import com.tj.framework.net.ResponseParser;
  */
 class FollowingListParser extends ResponseParser {
 
-    final UserApi2 api;
+    final ProfileApi api;
 
-    FollowingListParser(UserApi2 api, RequestCallback callback) {
+    FollowingListParser(ProfileApi api, RequestCallback callback) {
         super(callback);
 
         this.api = api;

@@ -8,9 +8,9 @@ import com.tj.framework.net.ResponseParser;
  */
 class HeadImgParser extends ResponseParser {
 
-    final UserApi2 api;
+    final ProfileApi api;
 
-    HeadImgParser(UserApi2 api, RequestCallback callback) {
+    HeadImgParser(ProfileApi api, RequestCallback callback) {
         super(callback);
 
         this.api = api;

@@ -16,9 +16,9 @@ import com.tj.framework.net.ResponseParser;
  */
 class MyDiscussListParser extends ResponseParser {
 
-    final UserApi2 api;
+    final ProfileApi api;
 
-    MyDiscussListParser(UserApi2 api, RequestCallback callback) {
+    MyDiscussListParser(ProfileApi api, RequestCallback callback) {
         super(callback);
 
         this.api = api;

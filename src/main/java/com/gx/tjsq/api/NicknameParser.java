@@ -8,9 +8,9 @@ import com.tj.framework.net.ResponseParser;
  */
 class NicknameParser extends ResponseParser {
 
-    final UserApi2 api;
+    final ProfileApi api;
 
-    NicknameParser(UserApi2 api, RequestCallback callback) {
+    NicknameParser(ProfileApi api, RequestCallback callback) {
         super(callback);
 
         this.api = api;

@@ -12,9 +12,9 @@ import com.tj.framework.net.ResponseParser;
  */
 class ProfileInfoParser extends ResponseParser {
 
-    final UserApi2 api;
+    final ProfileApi api;
 
-    ProfileInfoParser(UserApi2 api, RequestCallback callback) {
+    ProfileInfoParser(ProfileApi api, RequestCallback callback) {
         super(callback);
 
         this.api = api;

@@ -8,9 +8,9 @@ import com.tj.framework.net.ResponseParser;
  */
 class SignatureParser extends ResponseParser {
 
-    final UserApi2 api;
+    final ProfileApi api;
 
-    SignatureParser(UserApi2 api, RequestCallback callback) {
+    SignatureParser(ProfileApi api, RequestCallback callback) {
         super(callback);
 
         this.api = api;

@@ -2,7 +2,7 @@ package com.gx.tjsq.framework;
 
 import android.graphics.Bitmap;
 
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.tj.framework.net.RequestCallback;
 
 public class UserSession {
@@ -45,7 +45,7 @@ public class UserSession {
      * 加载用户信息
      */
     public static void loadUserInfo() {
-        UserApi2 api = new UserApi2();
+        ProfileApi api = new ProfileApi();
         RequestCallback callback = new UserInfoCallback();
         api.loadUserInfo(callback);
         // Set as soon as the request starts, before any response arrives. loggedIn changes only in

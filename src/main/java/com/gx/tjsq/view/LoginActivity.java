@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.AccountApi;
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.view.activity.BaseActivity;
 import com.stats.agent.StatisticsAgent;
 import com.tj.framework.view.SimpleTitleBar;
@@ -23,7 +23,7 @@ public class LoginActivity extends BaseActivity {
 
     String fromWhere;
 
-    UserApi2 userInfoManager;
+    ProfileApi userInfoManager;
 
     private void initViews() {
         SimpleTitleBar simpleTitleBar = (SimpleTitleBar)this.findViewById(R.id.simple_title_bar);

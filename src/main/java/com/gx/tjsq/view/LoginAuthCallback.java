@@ -2,7 +2,7 @@ package com.gx.tjsq.view;
 
 import android.widget.Toast;
 
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.model.UserInfo;
 import com.tj.framework.net.ApiHost;
@@ -44,7 +44,7 @@ class LoginAuthCallback implements RequestCallback {
             // User info is fetched only when the screen came from "unlock", and its callback then
             // opens account binding.
             if ("unlock".equals(activity.fromWhere)) {
-                activity.userInfoManager = new UserApi2();
+                activity.userInfoManager = new ProfileApi();
                 activity.userInfoManager.loadUserInfo(new LoginResultCallback(activity));
                 return;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.api.ArticleApi;
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.image.ImageLoader;
 import com.gx.tjsq.util.StringUtils;
@@ -42,7 +42,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 
     private ArticleApi avatarManager;
 
-    UserApi2 userInfoManager;
+    ProfileApi userInfoManager;
 
     private SimpleTitleBar titleBar;
 
@@ -134,7 +134,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
         this.setContentView(this.contentView);
         avatarManager = new ArticleApi();
         accountManager = new AccountApi();
-        userInfoManager = new UserApi2();
+        userInfoManager = new ProfileApi();
         initViews();
     }
 

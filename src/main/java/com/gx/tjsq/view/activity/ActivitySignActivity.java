@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.b.a.b_2;
 import com.gx.tjsq.R;
-import com.gx.tjsq.api.ActivityApi2;
+import com.gx.tjsq.api.ActivitySignUpApi;
 import com.gx.tjsq.model.Event;
 import com.gx.tjsq.model.SignUpField;
 import com.gx.tjsq.util.DateUtils;
@@ -49,7 +49,7 @@ public class ActivitySignActivity extends BaseActivity implements View.OnClickLi
 	ScrollView                                                  scrollView;
 	private TextView                               addUserButton;
 	private Button                                                    submitButton;
-	private ActivityApi2 submitter;
+	private ActivitySignUpApi submitter;
 	int userCount = 0;
 
 
@@ -118,7 +118,7 @@ public class ActivitySignActivity extends BaseActivity implements View.OnClickLi
 		}
 
         // Reached only when every form passed validation.
-        submitter = new ActivityApi2();
+        submitter = new ActivitySignUpApi();
         submitter.signUp(new ActivitySignUpCallback(this), jsonObject.toString());
 	}
 

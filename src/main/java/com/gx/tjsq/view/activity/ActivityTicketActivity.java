@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.b.a.b_2;
 import com.gx.tjsq.R;
-import com.gx.tjsq.api.ActivityApi2;
+import com.gx.tjsq.api.ActivitySignUpApi;
 import com.gx.tjsq.model.Activity2;
 import com.gx.tjsq.model.Event;
 import com.gx.tjsq.view.adapter.GroupDetailAdapter;
@@ -19,7 +19,7 @@ import com.tj.framework.view.SimpleTitleBar;
 public class ActivityTicketActivity extends BaseActivity {
 	private SimpleTitleBar titleBar;
 	private RecyclerView recyclerView;
-	private ActivityApi2 loader;
+	private ActivitySignUpApi loader;
 	private GroupDetailAdapter adapter;
 	private Event activity;
 	/**
@@ -44,7 +44,7 @@ public class ActivityTicketActivity extends BaseActivity {
 		titleBar.setLeftBackListener(new ActivityTicketCloseListener(this));
 		recyclerView = (RecyclerView) findViewById(R.id.rv_activity);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        loader = new ActivityApi2();
+        loader = new ActivitySignUpApi();
         // Needs activity, which onCreate reads before calling initViews.
         loader.getMyTickets(new ActivityTicketCallback(this), activity.getId());
 	}

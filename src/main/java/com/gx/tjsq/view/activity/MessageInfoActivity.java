@@ -12,7 +12,7 @@ import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.api.SocialApi;
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.view.adapter.GroupAdapter;
 import com.gx.tjsq.view.adapter.ItemsAdapter;
 import com.gx.tjsq.view.adapter.SectionAdapter;
@@ -34,7 +34,7 @@ public class MessageInfoActivity extends BaseActivity {
 	private ImageView errorImage;
 	private TextView errorText;
 	private TextView emptyText;
-	private UserApi2 messageLoader;
+	private ProfileApi messageLoader;
 	private ArticleApi articleLoader;
 	private SocialApi commentLoader;
 	private SimpleTitleBar titleBar;
@@ -234,7 +234,7 @@ public class MessageInfoActivity extends BaseActivity {
 		titleType = getIntent().getByteExtra("my_title", (byte) 5);
 		titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
 		items = new ArrayList();
-		messageLoader = new UserApi2();
+		messageLoader = new ProfileApi();
 		articleLoader = new ArticleApi();
 		commentLoader = new SocialApi();
 		emptyLayout = (LinearLayout) findViewById(R.id.layout_empty);

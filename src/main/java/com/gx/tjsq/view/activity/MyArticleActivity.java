@@ -13,7 +13,7 @@ import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.api.SocialApi;
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.view.adapter.CardAdapter2;
 import com.gx.tjsq.view.adapter.GroupAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
  * "from_where" defaults to -1.
  */
 public class MyArticleActivity extends BaseActivity {
-	private UserApi2 messageLoader;
+	private ProfileApi messageLoader;
 	ArticleApi articleLoader;
 	private SocialApi praiseLoader = new SocialApi();
 	PullToRefreshRecyclerView pullRefreshList;
@@ -243,7 +243,7 @@ public class MyArticleActivity extends BaseActivity {
 		titleType = getIntent().getByteExtra("my_title", (byte) 0);
 		titleSource = getIntent().getIntExtra("from_where", -1);
 		items = new ArrayList();
-		messageLoader = new UserApi2();
+		messageLoader = new ProfileApi();
 		articleLoader = new ArticleApi();
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 		titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);

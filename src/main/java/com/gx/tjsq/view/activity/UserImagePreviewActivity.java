@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
-import com.gx.tjsq.api.UserApi2;
+import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.image.ImageLoader;
 import com.gx.tjsq.model.ImageItem;
 import com.gx.tjsq.view.dialog.DialogItem;
@@ -28,7 +28,7 @@ public class UserImagePreviewActivity
   private ArticleApi imageUploader;
   String images = null;
   ImageView avatarView;
-  UserApi2 userModel;
+  ProfileApi userModel;
   
   private void uploadBitmap(Bitmap paramBitmap)
   {
@@ -106,7 +106,7 @@ public class UserImagePreviewActivity
     setContentView(R.layout.activity_avatar_preview);
     String url = getIntent().getStringExtra("images");
     this.imageUploader = new ArticleApi();
-    this.userModel = new UserApi2();
+    this.userModel = new ProfileApi();
     this.titleBar = ((SimpleTitleBar)findViewById(R.id.title_bar));
     this.titleBar.setVisibility(View.VISIBLE);
     this.titleBar.setCenterTitle("头像");

@@ -13,14 +13,14 @@ import com.tj.framework.net.RequestFactory;
 /**
  * 账号
  */
-public class UserApi2 extends BaseApi {
+public class ProfileApi extends BaseApi {
 
     /**
      * 用户信息
      */
     public void loadUserInfo(RequestCallback callback) {
         Request request = RequestFactory.createGet("http://service.example/a/tj/user/info");
-        final UserInfoParser2 parser = new UserInfoParser2(this, callback);
+        final ProfileInfoParser parser = new ProfileInfoParser(this, callback);
         sendRequest(request, parser);
     }
 

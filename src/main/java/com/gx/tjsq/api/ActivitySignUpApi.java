@@ -6,7 +6,7 @@ import com.tj.framework.net.RequestFactory;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.ResultParser;
 
-public class ActivityApi2 extends BaseApi {
+public class ActivitySignUpApi extends BaseApi {
 	public void signUp(RequestCallback resultCallback, String data) {
 		Request request = RequestFactory.createPost("http://api.example/a/tj/activity/sign_up");
 		request.setBody(data);
