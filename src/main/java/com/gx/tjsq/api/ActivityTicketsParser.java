@@ -1,6 +1,6 @@
 package com.gx.tjsq.api;
 
-import com.gx.tjsq.model.Activity2;
+import com.gx.tjsq.model.ActivityTickets;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.ResultParser;
 
@@ -15,7 +15,7 @@ class ActivityTicketsParser extends ResultParser {
 	}
 	@Override
 	protected Object parse(String result) {
-		Activity2 activity = new Activity2();
+		ActivityTickets activity = new ActivityTickets();
 		try {
 			JSONObject json = new JSONObject(result);
 			activity.fromJson(json);

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.gx.tjsq.model.Message2;
+import com.gx.tjsq.model.PraiseMessage;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.ResponseParser;
 
@@ -31,7 +31,7 @@ class PraiseListParser extends ResponseParser {
      */
     @Override
     protected Object parse(String str) {
-        List<Message2> dataList = new ArrayList<>();
+        List<PraiseMessage> dataList = new ArrayList<>();
 
         try {
             JSONObject jo = new JSONObject(str);
@@ -41,7 +41,7 @@ class PraiseListParser extends ResponseParser {
                 int length = ja.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject jo2 = ja.getJSONObject(i);
-                    Message2 msg = new Message2();
+                    PraiseMessage msg = new PraiseMessage();
                     msg.fromJson(jo2);
 
                     dataList.add(msg);

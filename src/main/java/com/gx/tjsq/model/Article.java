@@ -50,7 +50,7 @@ public class Article implements ListItem {
     }
 
     /**
-     * Message2 fills this with the "title" value when it builds its Article.
+     * PraiseMessage fills this with the "title" value when it builds its Article.
      */
     public void setContent(String content) {
         this.content = content;

@@ -9,7 +9,7 @@ public interface ListItem extends Serializable {
 
 
     /**
-     * Row type key: Article 1, Event 5, EventList 0, and Reply and Message2 both 10.
+     * Row type key: Article 1, Event 5, EventList 0, and Reply and PraiseMessage both 10.
      */
     int getViewType();
 }

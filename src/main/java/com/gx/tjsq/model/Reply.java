@@ -26,7 +26,7 @@ public class Reply implements ListItem {
     private boolean myDiscuss;  //是否是评论我的评论
 
     /**
-     * Same row type as Message2, so both share one row layout.
+     * Same row type as PraiseMessage, so both share one row layout.
      */
     @Override
     public int getViewType() {

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.model.Activity2;
+import com.gx.tjsq.model.ActivityTickets;
 import com.stats.agent.StatisticsAgent;
 import com.tj.framework.net.RequestCallback;
 
-class ActivitySignUpCallback implements RequestCallback<Activity2> {
+class ActivitySignUpCallback implements RequestCallback<ActivityTickets> {
     final ActivitySignActivity activity;
 
     ActivitySignUpCallback(ActivitySignActivity activity) {
@@ -16,7 +16,7 @@ class ActivitySignUpCallback implements RequestCallback<Activity2> {
     }
 
     @Override
-    public void onSuccess(Activity2 data, int code, String message) {
+    public void onSuccess(ActivityTickets data, int code, String message) {
         handleSignUpResult(data, code, message);
     }
 
@@ -29,7 +29,7 @@ class ActivitySignUpCallback implements RequestCallback<Activity2> {
      * Code -999 starts login with request code 0. Any other nonzero code shows the server message
      * and closes without a result. Code 0 returns RESULT_OK.
      */
-    public void handleSignUpResult(Activity2 newTicket, int code, String message) {
+    public void handleSignUpResult(ActivityTickets newTicket, int code, String message) {
         if (code == -999) {
             LoginNavigator.startLoginForResult(activity, 0);
             StatisticsAgent.onEvent(activity, "EventApplyLoginCount");

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import com.b.a.b_2;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ActivitySignUpApi;
-import com.gx.tjsq.model.Activity2;
+import com.gx.tjsq.model.ActivityTickets;
 import com.gx.tjsq.model.Event;
 import com.gx.tjsq.view.adapter.GroupDetailAdapter;
 import com.tj.framework.view.SimpleTitleBar;
@@ -25,7 +25,7 @@ public class ActivityTicketActivity extends BaseActivity {
 	/**
 	 * Not assigned in this class; bindTickets waits for it.
 	 */
-	Activity2 ticket;
+	ActivityTickets ticket;
 
     /**
      * Does nothing while ticket is null, and builds a new adapter on each call.

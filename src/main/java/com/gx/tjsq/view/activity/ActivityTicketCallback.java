@@ -1,10 +1,10 @@
 package com.gx.tjsq.view.activity;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.model.Activity2;
+import com.gx.tjsq.model.ActivityTickets;
 import com.tj.framework.net.RequestCallback;
 
-class ActivityTicketCallback implements RequestCallback<Activity2> {
+class ActivityTicketCallback implements RequestCallback<ActivityTickets> {
     final ActivityTicketActivity activity;
 
     ActivityTicketCallback(ActivityTicketActivity activity) {
@@ -12,7 +12,7 @@ class ActivityTicketCallback implements RequestCallback<Activity2> {
     }
 
     @Override
-    public void onSuccess(Activity2 data, int code, String message) {
+    public void onSuccess(ActivityTickets data, int code, String message) {
         handleTicketResult(data, code, message);
     }
 
@@ -24,7 +24,7 @@ class ActivityTicketCallback implements RequestCallback<Activity2> {
      * Code -999 starts login with request code 200. Every other code, nonzero included, stores the
      * data and rebinds the tickets.
      */
-    public void handleTicketResult(Activity2 data, int code, String message) {
+    public void handleTicketResult(ActivityTickets data, int code, String message) {
         if (code == -999) {
             LoginNavigator.startLoginForResult(activity, 200);
         } else {

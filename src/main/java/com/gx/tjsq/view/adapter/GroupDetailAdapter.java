@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.gx.tjsq.R;
-import com.gx.tjsq.model.Activity2;
+import com.gx.tjsq.model.ActivityTickets;
 import com.gx.tjsq.model.Event;
 
 import java.util.List;
@@ -19,10 +19,10 @@ public class GroupDetailAdapter extends RecyclerView.Adapter {
 
     private List items;
     private Event event;
-    private Activity2 header;
+    private ActivityTickets header;
     private int type;
 
-    public GroupDetailAdapter(Activity2 header, Event event) {
+    public GroupDetailAdapter(ActivityTickets header, Event event) {
         this.event = event;
         this.header = header;
         type = header.getActivityType();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gx.tjsq.R;
-import com.gx.tjsq.model.Activity2;
+import com.gx.tjsq.model.ActivityTickets;
 import com.gx.tjsq.model.Event;
 import com.gx.tjsq.util.DateUtils;
 import com.gx.tjsq.view.tjview.divider.DividerBuilder;
@@ -21,7 +21,7 @@ import java.util.List;
 public class GroupDetailHolder extends BaseViewHolder {
 
     Event eventInfo;
-    private Activity2 headerInfo;
+    private ActivityTickets headerInfo;
     private List members;
 
     private TextView titleView;
@@ -30,7 +30,7 @@ public class GroupDetailHolder extends BaseViewHolder {
     private View detailButton;
     private RecyclerView memberList;
 
-    public GroupDetailHolder(View itemView, Activity2 headerInfo, List members, Event eventInfo) {
+    public GroupDetailHolder(View itemView, ActivityTickets headerInfo, List members, Event eventInfo) {
         super(itemView);
         this.eventInfo = eventInfo;
         this.headerInfo = headerInfo;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.gx.tjsq.R;
 import com.gx.tjsq.image.ImageLoader;
-import com.gx.tjsq.model.Activity2;
+import com.gx.tjsq.model.ActivityTickets;
 import com.gx.tjsq.view.tjview.RatioImageView;
 
 /**
@@ -29,9 +29,9 @@ public class GroupViewHolder extends BaseViewHolder {
     @Override
     @SuppressWarnings("deprecation")
     public void bind(Object item) {
-        // Items that are not Activity2 leave the row unchanged.
-        if (item instanceof com.gx.tjsq.model.Activity2) {
-            Activity2 activity = (Activity2) item;
+        // Items that are not ActivityTickets leave the row unchanged.
+        if (item instanceof com.gx.tjsq.model.ActivityTickets) {
+            ActivityTickets activity = (ActivityTickets) item;
             ImageLoader.getInstance().display(activity.getXiaoxinQrcodes(), photo, R.drawable.ic_default_photo);
             // Status "0" shows ic_close. Every other value shows ic_examine.
             if (activity.getActivityStatus().equals("0")) {

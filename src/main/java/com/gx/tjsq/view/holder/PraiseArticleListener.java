@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.gx.tjsq.model.Message2;
+import com.gx.tjsq.model.PraiseMessage;
 import com.gx.tjsq.view.activity.ArticleDetailActivity;
 
 class PraiseArticleListener implements View.OnClickListener {
@@ -12,9 +12,9 @@ class PraiseArticleListener implements View.OnClickListener {
     private final Context context;
 
     private final PraiseHolder owner;
-    private final Message2 item;
+    private final PraiseMessage item;
 
-    PraiseArticleListener(PraiseHolder owner, Context context, Message2 item) {
+    PraiseArticleListener(PraiseHolder owner, Context context, PraiseMessage item) {
         this.owner = owner;
         this.context = context;
         this.item = item;

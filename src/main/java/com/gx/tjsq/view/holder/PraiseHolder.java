@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.gx.tjsq.R;
 import com.gx.tjsq.model.Article;
-import com.gx.tjsq.model.Message2;
+import com.gx.tjsq.model.PraiseMessage;
 import com.gx.tjsq.image.ImageLoader;
 import com.gx.tjsq.util.DateUtils;
 import com.gx.tjsq.util.StringUtils;
@@ -18,7 +18,7 @@ import com.gx.tjsq.view.tjview.ArticleListener;
 import com.gx.tjsq.view.tjview.TextViewFixTouchConsume;
 
 /**
- * Shows a like notification from a Message2: who liked, when, and optionally the liked article.
+ * Shows a like notification from a PraiseMessage: who liked, when, and optionally the liked article.
  */
 public class PraiseHolder extends BaseViewHolder {
 
@@ -61,9 +61,9 @@ public class PraiseHolder extends BaseViewHolder {
 
     @Override
     public void bind(Object data) {
-        // Non-Message2 data leaves the previous item's content on screen.
-        if (data instanceof Message2) {
-            Message2 msg = (Message2) data;
+        // Non-PraiseMessage data leaves the previous item's content on screen.
+        if (data instanceof PraiseMessage) {
+            PraiseMessage msg = (PraiseMessage) data;
             // The content line is fixed text; no message body is shown.
             contentText.setText("为你点赞");
             nameText.setText(msg.getUsername());

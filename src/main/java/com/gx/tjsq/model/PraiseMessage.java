@@ -2,7 +2,7 @@ package com.gx.tjsq.model;
 
 import org.json.JSONObject;
 
-public class Message2 implements ListItem {
+public class PraiseMessage implements ListItem {
     private long receiverId;
     private long senderId;
     private String username;
@@ -19,7 +19,7 @@ public class Message2 implements ListItem {
         return 10;
     }
 
-    public Message2() {
+    public PraiseMessage() {
     }
 
     /**

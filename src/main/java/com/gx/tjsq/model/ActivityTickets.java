@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * An activity with its list of attendees, each parsed as a Ticket.
  */
-public class Activity2 {
+public class ActivityTickets {
     private int activityType;
     private List users;
     private long id;
@@ -19,7 +19,7 @@ public class Activity2 {
     private long activityTime;
     private String activityStatus;
 
-    public Activity2() {
+    public ActivityTickets() {
     }
 
     public long getActivityTime() {
