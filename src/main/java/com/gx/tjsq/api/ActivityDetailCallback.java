@@ -2,7 +2,7 @@ package com.gx.tjsq.api;
 
 import com.gx.tjsq.model.Event;
 import com.tj.framework.net.RequestCallback;
-import com.tj.framework.http.ResponseParser;
+import com.tj.framework.net.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package com.gx.tjsq.api;
 
 import com.tj.framework.net.RequestCallback;
-import com.tj.framework.http.ResponseParser;
+import com.tj.framework.net.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;

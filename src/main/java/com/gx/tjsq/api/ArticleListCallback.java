@@ -11,7 +11,7 @@ import com.gx.tjsq.model.Article;
 import com.gx.tjsq.model.EventList;
 import com.gx.tjsq.model.PageInfo;
 import com.tj.framework.net.RequestCallback;
-import com.tj.framework.http.ResponseParser;
+import com.tj.framework.net.ResponseParser;
 
 class ArticleListCallback extends ResponseParser {
 

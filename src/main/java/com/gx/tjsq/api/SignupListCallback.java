@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import com.gx.tjsq.model.Event;
 import com.tj.framework.net.RequestCallback;
-import com.tj.framework.http.ResponseParser;
+import com.tj.framework.net.ResponseParser;
 
 class SignupListCallback  extends ResponseParser{
 
