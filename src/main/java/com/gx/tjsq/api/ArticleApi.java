@@ -9,7 +9,7 @@ import com.gx.tjsq.cache.ArticleCache;
 import com.gx.tjsq.model.PageInfo;
 import com.network.http.rest.Request;
 import com.tj.framework.api.BaseApi;
-import com.tj.framework.api.TaskListener;
+import com.tj.framework.controller.Listener;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.RequestFactory;
 import com.tj.framework.scheduler.Scheduler;
@@ -21,12 +21,12 @@ public class ArticleApi extends BaseApi {
 
   }
 
-  public void loadArticles(TaskListener data) {
+  public void loadArticles(Listener data) {
     startTask(1, data, new LoadPageTask(this), (Void)null);
   }
 
 
-  public void loadArticlesPaged(TaskListener pager, PageInfo cmd) {
+  public void loadArticlesPaged(Listener pager, PageInfo cmd) {
     startTask(2, pager, new ShowPageTask(this, cmd), (Void)null);
   }
 

@@ -2,10 +2,11 @@ package com.tj.framework.api;
 
 import com.network.http.rest.Request;
 import com.tj.framework.controller.BackgroundTask;
+import com.tj.framework.controller.Listener;
 import com.tj.framework.net.ResultListener;
 
 /**
- * Adds the readable request types and the typed task start to the controller's BaseApi.
+ * Adds enqueue and the typed task start to the controller's BaseApi.
  */
 public class BaseApi extends com.tj.framework.controller.BaseApi {
 
@@ -16,7 +17,7 @@ public class BaseApi extends com.tj.framework.controller.BaseApi {
     /**
      * The Void[] reaches the task as it is, so its (Void[]) cast holds.
      */
-    protected void startTask(int taskTag, TaskListener listener, BackgroundTask task, Void... params) {
+    protected void startTask(int taskTag, Listener listener, BackgroundTask task, Void... params) {
         startTask(String.valueOf(taskTag), listener, task, (Object[]) params);
     }
 }

@@ -1,13 +1,12 @@
 package com.tj.framework.controller;
 
-import com.tj.framework.api.TaskListener;
 import com.tj.framework.exception.AppException;
 import com.tj.framework.exception.RequestException;
 
 /**
  * A task listener for the main thread with onSuccess and onFailure; start and cancel do nothing.
  */
-public abstract class RequestHandler extends SimpleListener implements TaskListener {
+public abstract class RequestHandler extends SimpleListener {
 
     @Override
     public void onSuccess(Object result) {

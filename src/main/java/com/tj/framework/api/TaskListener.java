@@ -1,6 +1,0 @@
-package com.tj.framework.api;
-
-import com.tj.framework.controller.Listener;
-
-public interface TaskListener extends Listener {
-}
