@@ -376,7 +376,7 @@ public class CommunityServer {
             return obj("newStatus", toggle("c:" + id + ":" + q.uid) ? 1 : 0, "collectCount", count("c", id));
         });
         on("/a/tj/activity/sign_up", true, q -> signUp(q));
-        on("/a/tj/activity/my_tickets", true, q -> activity2(item(q.p.optLong("activityId"), 1), q.uid));
+        on("/a/tj/activity/my_tickets", true, q -> activityTickets(item(q.p.optLong("activityId"), 1), q.uid));
         on("/a/tj/activity/my_signup_activity", true, q -> {
             Map<Long, List<JSONObject>> mine = new LinkedHashMap<>();
             for (int i = tickets.size() - 1; i >= 0; i--) {
@@ -809,10 +809,10 @@ public class CommunityServer {
             tickets.add(obj("userId", q.uid, "activityId", id, "ticketCode", code, "qrcodeUrl", baseUrl() + "/img/" + code + ".png",
                     "ticketStatus", "0", "detail", detail, "createTime", now()));
         }
-        return activity2(e, q.uid);
+        return activityTickets(e, q.uid);
     }
 
-    private JSONObject activity2(JSONObject e, long uid) throws JSONException {
+    private JSONObject activityTickets(JSONObject e, long uid) throws JSONException {
         JSONArray mine = new JSONArray();
         for (JSONObject t : tickets) {
             if (t.optLong("userId") == uid && t.optLong("activityId") == e.getLong("id")) {
