@@ -8,5 +8,5 @@ public class DeviceInfo {
     /**
      * Read once when the class loads. It holds an empty string when no usable device id is found.
      */
-    public static final String deviceId = DeviceUtils.getDeviceId2(MyApplication.getContext());
+    public static final String deviceId = DeviceUtils.getDeviceId(MyApplication.getContext());
 }

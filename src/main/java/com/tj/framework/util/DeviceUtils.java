@@ -11,7 +11,7 @@ public class DeviceUtils {
      *
      * 获取手机imei码，无效时返回空字符串
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         TelephonyManager tm;
 
         // Any exception, such as a denied permission, falls through to the empty result.
