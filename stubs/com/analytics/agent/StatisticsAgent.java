@@ -1,11 +1,19 @@
-// Stand-in for an analytics agent (MobclickAgent API): reports nothing.
+// Stand-in for Umeng's analytics agent (com.umeng.analytics.MobclickAgent, same methods): reports nothing.
 package com.analytics.agent;
 
 import android.content.Context;
 
+import java.util.Map;
+
 public class StatisticsAgent {
 
+    public static void openActivityDurationTrack(boolean enabled) {
+    }
+
     public static void onEvent(Context context, String event) {
+    }
+
+    public static void onEvent(Context context, String event, Map<String, String> params) {
     }
 
     public static void onPageStart(String page) {

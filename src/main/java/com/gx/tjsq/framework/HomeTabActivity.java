@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.framework.article.ArticleTabsFragment;
 import com.gx.tjsq.framework.forum.BbsFragment;
@@ -259,7 +259,7 @@ public class HomeTabActivity extends AppCompatActivity implements View.OnClickLi
         EmojiManager.getInstance().init(getApplication());
         ListCache.getInstance().load();
         AppConfig.getInstance().fetchConfig();
-        b_2.a(false);
+        StatisticsAgent.openActivityDurationTrack(false);
 
     }
 
@@ -286,13 +286,13 @@ public class HomeTabActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onPause(){
         super.onPause();
-        b_2.a(this);
+        StatisticsAgent.onPause(this);
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        b_2.b(this);
+        StatisticsAgent.onResume(this);
     }
 
 

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.view.activity.BaseActivity;
 import com.gx.tjsq.view.dialog.DialogManager;
-import com.stats.agent.StatisticsAgent;
 
 public class AccountBindActivity extends BaseActivity {
     EditText accountInput;

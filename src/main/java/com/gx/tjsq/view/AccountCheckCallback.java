@@ -2,7 +2,7 @@ package com.gx.tjsq.view;
 
 import android.widget.Toast;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.tj.framework.net.RequestCallback;
 
 class AccountCheckCallback implements RequestCallback {
@@ -27,13 +27,13 @@ class AccountCheckCallback implements RequestCallback {
         } else if (code != -1) {
             Toast.makeText(activity, "资金账号不存在", 1)
                     .show();
-            b_2.a(activity, "BindingFailureCount");
+            StatisticsAgent.onEvent(activity, "BindingFailureCount");
         }
 
         if (code == -1) {
             Toast.makeText(activity, "资金账号不存在!", 1)
                     .show();
-            b_2.a(activity, "BindingFailureCount");
+            StatisticsAgent.onEvent(activity, "BindingFailureCount");
         }
 
     }

@@ -2,7 +2,7 @@ package com.gx.tjsq.view;
 
 import android.widget.Toast;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.UserSession;
 import com.tj.framework.net.RequestCallback;
 
@@ -29,17 +29,17 @@ class BindResultCallback implements RequestCallback {
             activity.finish();
             Toast.makeText(activity, "绑定成功", 1)
                     .show();
-            b_2.a(activity, "BindingSuccessCount");
+            StatisticsAgent.onEvent(activity, "BindingSuccessCount");
         } else if (code != -1) {
             Toast.makeText(activity, "资金账号不存在", 1)
                     .show();
-            b_2.a(activity, "BindingFailureCount");
+            StatisticsAgent.onEvent(activity, "BindingFailureCount");
         }
 
         if (code == -1) {
             Toast.makeText(activity, "资金账号不存在!", 1)
                     .show();
-            b_2.a(activity, "BindingFailureCount");
+            StatisticsAgent.onEvent(activity, "BindingFailureCount");
         }
 
     }

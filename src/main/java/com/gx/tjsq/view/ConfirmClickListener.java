@@ -3,7 +3,7 @@ package com.gx.tjsq.view;
 import android.app.Activity;
 import android.view.View;
 
-import com.stats.agent.StatisticsAgent;
+import com.analytics.agent.StatisticsAgent;
 
 class ConfirmClickListener implements View.OnClickListener {
     final OpenAccountActivity activity;

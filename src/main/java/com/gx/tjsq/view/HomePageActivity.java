@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.view.adapter.GroupAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
-import com.stats.agent.StatisticsAgent;
 
 public class HomePageActivity extends Activity implements View.OnClickListener {
     GroupAdapter adapter;

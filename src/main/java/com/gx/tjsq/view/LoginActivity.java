@@ -7,11 +7,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.view.activity.BaseActivity;
-import com.stats.agent.StatisticsAgent;
 import com.tj.framework.view.SimpleTitleBar;
 
 public class LoginActivity extends BaseActivity {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.gx.tjsq.framework.UserSession;
@@ -16,7 +17,6 @@ import com.gx.tjsq.util.StringUtils;
 import com.gx.tjsq.view.activity.BaseActivity;
 import com.gx.tjsq.view.activity.MyArticleActivity;
 import com.gx.tjsq.view.activity.WebViewActivity;
-import com.stats.agent.StatisticsAgent;
 
 public class MyActivity extends BaseActivity implements View.OnClickListener {
 

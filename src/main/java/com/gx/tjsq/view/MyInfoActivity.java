@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.api.ArticleApi;
@@ -18,7 +19,6 @@ import com.gx.tjsq.view.activity.BaseActivity;
 import com.gx.tjsq.view.activity.UserImagePreviewActivity;
 import com.gx.tjsq.view.dialog.DialogManager;
 import com.gx.tjsq.view.tjview.CircleImageView;
-import com.stats.agent.StatisticsAgent;
 import com.tj.framework.image.ClipResult;
 import com.tj.framework.image.PictureClipActivity;
 import com.tj.framework.view.SimpleTitleBar;

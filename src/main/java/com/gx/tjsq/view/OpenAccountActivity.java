@@ -8,10 +8,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.view.activity.BaseActivity;
-import com.stats.agent.StatisticsAgent;
 import com.tj.framework.view.SimpleTitleBar;
 
 public class OpenAccountActivity extends BaseActivity {

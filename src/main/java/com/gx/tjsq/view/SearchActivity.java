@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleSearchApi;
 import com.gx.tjsq.util.ListCache;
@@ -151,14 +151,14 @@ public class SearchActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Uses the same screen name as onResume, with the two calls in reverse order.
-        b_2.b("SearchActivity");
-        b_2.a(this);
+        StatisticsAgent.onPageEnd("SearchActivity");
+        StatisticsAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a("SearchActivity");
-        b_2.b(this);
+        StatisticsAgent.onPageStart("SearchActivity");
+        StatisticsAgent.onResume(this);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleSearchApi;
 import com.gx.tjsq.view.activity.BaseActivity;
@@ -71,15 +71,15 @@ public class TopicArticleActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b("TopicArticleActivity");
-        b_2.a(this);
+        StatisticsAgent.onPageEnd("TopicArticleActivity");
+        StatisticsAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a("TopicArticleActivity");
-        b_2.b(this);
+        StatisticsAgent.onPageStart("TopicArticleActivity");
+        StatisticsAgent.onResume(this);
     }
 
 }

@@ -2,7 +2,7 @@ package com.gx.tjsq.view.activity;
 
 import android.os.Bundle;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -124,8 +124,8 @@ public class ActivityAddressActivity extends BaseActivity
 	{
 		super.onPause();
 		mapView.onPause();
-		b_2.b("ActivityAddressActivity");
-		b_2.a(this);
+		StatisticsAgent.onPageEnd("ActivityAddressActivity");
+		StatisticsAgent.onPause(this);
 	}
 
 	@Override
@@ -133,8 +133,8 @@ public class ActivityAddressActivity extends BaseActivity
 	{
 		super.onResume();
 		mapView.onResume();
-		b_2.a("ActivityAddressActivity");
-		b_2.b(this);
+		StatisticsAgent.onPageStart("ActivityAddressActivity");
+		StatisticsAgent.onResume(this);
 	}
 
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ActivityApi;
 import com.gx.tjsq.framework.LoginNavigator;
@@ -326,7 +326,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 				if (UserSession.loggedIn)
 				{
 					share();
-					b_2.a(this, "EventShareClickedCount");
+					StatisticsAgent.onEvent(this, "EventShareClickedCount");
 				} else
 				{
 					// Remembers 25 so that a successful login resumes sharing.
@@ -340,7 +340,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 				dataRequest.praise(new ActivityDetailJoinCallback(this), activity.getId());
 				break;
 			case R.id.btn_apply:
-				b_2.a(this, "EventApplyButtonClickedCount");
+				StatisticsAgent.onEvent(this, "EventApplyButtonClickedCount");
 				if (UserSession.loggedIn)
 				{
 					if (hasTicket)
@@ -390,15 +390,15 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 	public void onPause()
 	{
 		super.onPause();
-		b_2.b("ActivityDetailActivity");
-		b_2.a(this);
+		StatisticsAgent.onPageEnd("ActivityDetailActivity");
+		StatisticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		b_2.a("ActivityDetailActivity");
-		b_2.b(this);
+		StatisticsAgent.onPageStart("ActivityDetailActivity");
+		StatisticsAgent.onResume(this);
 	}
 }

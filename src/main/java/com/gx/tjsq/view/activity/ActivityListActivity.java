@@ -3,7 +3,7 @@ package com.gx.tjsq.view.activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ActivityApi;
 import com.gx.tjsq.view.adapter.ItemAdapter;
@@ -61,16 +61,16 @@ public class ActivityListActivity extends BaseActivity
 	public void onPause()
 	{
 		super.onPause();
-		b_2.b("ActivityListActivity");
-		b_2.a(this);
+		StatisticsAgent.onPageEnd("ActivityListActivity");
+		StatisticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		b_2.a("ActivityListActivity");
-		b_2.b(this);
+		StatisticsAgent.onPageStart("ActivityListActivity");
+		StatisticsAgent.onResume(this);
 	}
 
 }

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ActivitySignUpApi;
 import com.gx.tjsq.model.Event;
@@ -154,7 +154,7 @@ public class ActivitySignActivity extends BaseActivity implements View.OnClickLi
 			{
 				Toast.makeText(this, "报名失败!", Toast.LENGTH_LONG).show();
 			}
-			b_2.a(this, "EventApplyLoginSuccessCount");
+			StatisticsAgent.onEvent(this, "EventApplyLoginSuccessCount");
 		}
 	}
 
@@ -188,23 +188,23 @@ public class ActivitySignActivity extends BaseActivity implements View.OnClickLi
 		// activity must be read first, because the first form added here reads its sign-up fields.
 		initViews();
 		bindInfo();
-		b_2.a(this, "EventEnterApplyPageCount");
+		StatisticsAgent.onEvent(this, "EventEnterApplyPageCount");
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		b_2.b("ActivitySignActivity");
-		b_2.a(this);
+		StatisticsAgent.onPageEnd("ActivitySignActivity");
+		StatisticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		b_2.a("ActivitySignActivity");
-		b_2.b(this);
+		StatisticsAgent.onPageStart("ActivitySignActivity");
+		StatisticsAgent.onResume(this);
 	}
 
 }

@@ -3,9 +3,9 @@ package com.gx.tjsq.view.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.gx.tjsq.model.ActivityTickets;
-import com.stats.agent.StatisticsAgent;
 import com.tj.framework.net.RequestCallback;
 
 class ActivitySignUpCallback implements RequestCallback<ActivityTickets> {

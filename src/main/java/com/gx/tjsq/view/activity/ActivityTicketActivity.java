@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ActivitySignUpApi;
 import com.gx.tjsq.model.ActivityTickets;
@@ -68,15 +68,15 @@ public class ActivityTicketActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.b("ActivityTicketActivity");
-		b_2.a(this);
+		StatisticsAgent.onPageEnd("ActivityTicketActivity");
+		StatisticsAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("ActivityTicketActivity");
-		b_2.b(this);
+		StatisticsAgent.onPageStart("ActivityTicketActivity");
+		StatisticsAgent.onResume(this);
 	}
 
 }

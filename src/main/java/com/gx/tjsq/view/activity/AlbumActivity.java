@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.model.PagedResult;
 import com.gx.tjsq.util.ImageMediaLoader;
@@ -89,8 +89,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.b("AlbumActivity");
-		b_2.a(this);
+		StatisticsAgent.onPageEnd("AlbumActivity");
+		StatisticsAgent.onPause(this);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
         // Redraws the grid from the shared selection list, which other screens can change while
         // this one is paused.
         adapter.notifyDataSetChanged();
-		b_2.a("AlbumActivity");
-		b_2.b(this);
+		StatisticsAgent.onPageStart("AlbumActivity");
+		StatisticsAgent.onResume(this);
 	}
 }

@@ -2,7 +2,7 @@ package com.gx.tjsq.view.activity;
 
 import android.content.Intent;
 
-import com.stats.agent.StatisticsAgent;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.model.Reply;
 import com.gx.tjsq.view.AccountBindActivity;

@@ -2,7 +2,7 @@ package com.gx.tjsq.view.activity;
 
 import android.view.View;
 
-import com.stats.agent.StatisticsAgent;
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.gx.tjsq.framework.UserSession;
 

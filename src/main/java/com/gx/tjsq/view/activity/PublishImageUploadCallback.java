@@ -2,6 +2,7 @@ package com.gx.tjsq.view.activity;
 
 import android.widget.Toast;
 
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.tj.framework.net.RequestCallback;
@@ -30,7 +31,7 @@ class PublishImageUploadCallback implements RequestCallback {
                                    String message) {
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.publishState);
-            com.b.a.b_2.a(activity, "PostLoginCount");
+            StatisticsAgent.onEvent(activity, "PostLoginCount");
             activity.hideProgress();
             activity.findViewById(R.id.btn_commit).setClickable(true);
         } else if (index != 0) {

@@ -2,6 +2,7 @@ package com.gx.tjsq.view.holder;
 
 import android.view.View;
 
+import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.model.Article;
 
 import java.util.HashMap;
@@ -19,12 +20,12 @@ class ArticleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the article first, then hands "articleListClick" and the id under "articleId" to
-        // com.b.a.b_2.a.
+        // StatisticsAgent.onEvent.
         owner.openArticle(item);
         // 点击资讯
         Map<String, String> params = new HashMap<>();
         // "" + makes the id a String, whatever its type, as the map requires.
         params.put("articleId", "" + item.getId());
-        com.b.a.b_2.a(owner.itemView.getContext(), "articleListClick", params);
+        StatisticsAgent.onEvent(owner.itemView.getContext(), "articleListClick", params);
     }
 }

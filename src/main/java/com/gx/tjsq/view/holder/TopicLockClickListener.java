@@ -2,7 +2,7 @@ package com.gx.tjsq.view.holder;
 
 import android.view.View;
 
-import com.b.a.b_2;
+import com.analytics.agent.StatisticsAgent;
 
 /**
  * Sends the lock click to the holder's listener, if one is set.
@@ -25,7 +25,7 @@ class TopicLockClickListener implements View.OnClickListener {
 		}
 		
 		// This line runs whether or not a listener is set.
-		b_2.a(view.getContext(), "TopicLockClickedCount");
+		StatisticsAgent.onEvent(view.getContext(), "TopicLockClickedCount");
 	}
 
 }
