@@ -7,6 +7,8 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import com.gx.tjsq.R;
+
 /**
  * Shows a countdown on a verification-code button and blocks clicks until it finishes.
  */
@@ -33,7 +35,7 @@ public class CodeCountdownTimer extends CountDownTimer {
 		// Makes the button clickable again and restores its idle background.
 		textView.setText("重新获取验证码");
 		textView.setClickable(true);
-		textView.setBackgroundResource(0x7f020075);
+		textView.setBackgroundResource(R.drawable.btn_code_idle);
 	}
 
 	/*
@@ -46,7 +48,7 @@ public class CodeCountdownTimer extends CountDownTimer {
 		// Integer division truncates, so 59999 ms shows 59.
 		textView.setText(millisUntilFinished / 1000 + "秒后可重新发送");
 
-        textView.setBackgroundResource(0x7f020076);
+        textView.setBackgroundResource(R.drawable.btn_code_counting);
 
         // Rebuilds the just-set text as a spannable so its first two characters, the digits for
         // times of 10 s or more, are drawn in red.

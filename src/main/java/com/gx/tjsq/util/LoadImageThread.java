@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import com.gx.tjsq.R;
 import com.tj.framework.util.MyApplication;
 
 /**
@@ -33,7 +34,7 @@ class LoadImageThread extends Thread
         catch(Exception exception) { }
         // Fall back to the placeholder drawable
         if(bitmap == null)
-            bitmap = BitmapFactory.decodeResource(MyApplication.getInstance().getResources(), 0x7f0201a7);
+            bitmap = BitmapFactory.decodeResource(MyApplication.getInstance().getResources(), R.drawable.img_load_failed);
         // Stores whatever was produced, including the placeholder, so later displays for this key
         // reuse it.
         loader.cacheBitmap(key, bitmap);

@@ -14,7 +14,7 @@ import com.tj.framework.util.DisplayUtils;
  */
 public class ToastUtils {
 	public static void showCustomToast(Context context, String str) {
-		View toastRoot = View.inflate(context, 0x7f0400ab, null);
+		View toastRoot = View.inflate(context, R.layout.toast_custom, null);
 		TextView message = (TextView) toastRoot.findViewById(R.id.message);
 		message.setText(str);
 		Toast toastStart = new Toast(context);

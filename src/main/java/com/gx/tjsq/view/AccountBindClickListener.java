@@ -19,7 +19,7 @@ class AccountBindClickListener implements View.OnClickListener {
                 .toString();
 
         if (TextUtils.isEmpty(activity.accountNumber)) {
-            Toast.makeText(activity, "请输入资金账号", 0)
+            Toast.makeText(activity, "请输入资金账号", Toast.LENGTH_SHORT)
                     .show();
             return;
         }

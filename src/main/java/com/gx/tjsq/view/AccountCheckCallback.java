@@ -25,13 +25,13 @@ class AccountCheckCallback implements RequestCallback {
             activity.accountName = result.toString();
             activity.showConfirmDialog(activity.accountName);
         } else if (code != -1) {
-            Toast.makeText(activity, "资金账号不存在", 1)
+            Toast.makeText(activity, "资金账号不存在", Toast.LENGTH_LONG)
                     .show();
             StatisticsAgent.onEvent(activity, "BindingFailureCount");
         }
 
         if (code == -1) {
-            Toast.makeText(activity, "资金账号不存在!", 1)
+            Toast.makeText(activity, "资金账号不存在!", Toast.LENGTH_LONG)
                     .show();
             StatisticsAgent.onEvent(activity, "BindingFailureCount");
         }

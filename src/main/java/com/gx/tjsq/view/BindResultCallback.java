@@ -27,17 +27,17 @@ class BindResultCallback implements RequestCallback {
             UserSession.realName = activity.accountName;
             activity.setResult(AccountBindActivity.RESULT_OK);
             activity.finish();
-            Toast.makeText(activity, "绑定成功", 1)
+            Toast.makeText(activity, "绑定成功", Toast.LENGTH_LONG)
                     .show();
             StatisticsAgent.onEvent(activity, "BindingSuccessCount");
         } else if (code != -1) {
-            Toast.makeText(activity, "资金账号不存在", 1)
+            Toast.makeText(activity, "资金账号不存在", Toast.LENGTH_LONG)
                     .show();
             StatisticsAgent.onEvent(activity, "BindingFailureCount");
         }
 
         if (code == -1) {
-            Toast.makeText(activity, "资金账号不存在!", 1)
+            Toast.makeText(activity, "资金账号不存在!", Toast.LENGTH_LONG)
                     .show();
             StatisticsAgent.onEvent(activity, "BindingFailureCount");
         }

@@ -49,11 +49,10 @@ class LoginAuthCallback implements RequestCallback {
                 return;
             }
 
-            // -1 is RESULT_OK.
-            activity.setResult(-1);
+            activity.setResult(LoginActivity.RESULT_OK);
             activity.finish();
         } else if (-1 == code) {
-            Toast.makeText(activity, message, 1)
+            Toast.makeText(activity, message, Toast.LENGTH_LONG)
                     .show();
         }
     }

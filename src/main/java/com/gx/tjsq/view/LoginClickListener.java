@@ -20,14 +20,14 @@ class LoginClickListener implements View.OnClickListener {
 
         // The password field holds the code. The empty check runs before the format check.
         if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(password)) {
-            Toast.makeText(activity, "请输入手机号码和验证码", 0)
+            Toast.makeText(activity, "请输入手机号码和验证码", Toast.LENGTH_SHORT)
                     .show();
             return;
         }
 
         // Any 11 digits that start with 1.
         if (!phone.matches("[1]\\d{10}")) {
-            Toast.makeText(activity, "手机号码输入错误", 0)
+            Toast.makeText(activity, "手机号码输入错误", Toast.LENGTH_SHORT)
                     .show();
             return;
         }

@@ -11,8 +11,8 @@ class MyInfoCloseClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // -1 is RESULT_OK, so the caller sees success even on close.
-        activity.setResult(-1);
+        // The caller sees success even on close.
+        activity.setResult(MyInfoActivity.RESULT_OK);
         activity.finish();
     }
 }

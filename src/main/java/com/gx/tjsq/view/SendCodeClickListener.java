@@ -19,7 +19,7 @@ class SendCodeClickListener implements View.OnClickListener {
 
         // Eleven digits: 1, then 3, 5, 7 or 8, e.g. "13800000000".
         if (!phone.matches("[1][3578]\\d{9}")) {
-            Toast.makeText(activity, "电话号码输入错误", 0)
+            Toast.makeText(activity, "电话号码输入错误", Toast.LENGTH_SHORT)
                     .show();
         } else {
             activity.accountManager.requestVerifyCode(new SendCodeResultCallback(activity), phone);

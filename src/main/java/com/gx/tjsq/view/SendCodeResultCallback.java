@@ -21,10 +21,10 @@ class SendCodeResultCallback implements RequestCallback {
         // Only code 0 counts as sent. The countdown that is already running keeps going either
         // way.
         if (code == 0) {
-            Toast.makeText(activity, "验证码发送成功", 0)
+            Toast.makeText(activity, "验证码发送成功", Toast.LENGTH_SHORT)
                     .show();
         } else {
-            Toast.makeText(activity, "请输入手机号码和验证码", 0)
+            Toast.makeText(activity, "请输入手机号码和验证码", Toast.LENGTH_SHORT)
                     .show();
         }
     }
