@@ -53,8 +53,7 @@ public class CodeCountdownTimer extends CountDownTimer {
         // Rebuilds the just-set text as a spannable so its first two characters, the digits for
         // times of 10 s or more, are drawn in red.
         SpannableString spannableString = new SpannableString(textView.getText().toString());
-        int s = Color.RED;
-        ForegroundColorSpan span = new ForegroundColorSpan(s);
+        ForegroundColorSpan span = new ForegroundColorSpan(Color.RED);
         spannableString.setSpan(span, 0, 2,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
 
