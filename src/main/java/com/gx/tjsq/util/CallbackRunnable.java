@@ -11,15 +11,15 @@ class CallbackRunnable
     @Override
     public void run()
     {
-        remotePath.callback.onImageLoaded(remotePath.imageView, remotePath.bitmap, new Object[] {
-                remotePath.url
+        thread.callback.onImageLoaded(thread.imageView, thread.bitmap, new Object[] {
+                thread.url
         });
     }
 
-    final LoadImageThread remotePath;
+    final LoadImageThread thread;
 
     CallbackRunnable(LoadImageThread loadImageThread)
     {
-        remotePath = loadImageThread;
+        thread = loadImageThread;
     }
 }

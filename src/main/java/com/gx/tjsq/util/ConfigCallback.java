@@ -19,20 +19,20 @@ class ConfigCallback
      * On error the current configuration is kept.
      */
     @Override
-    public void onError(Exception e, int config)
+    public void onError(Exception e, int code)
     {
     }
 
     @Override
-    public void onSuccess(Object data, int config, String message)
+    public void onSuccess(Object data, int code, String message)
     {
-        applyConfig((HashMap)data, config, message);
+        applyConfig((HashMap)data, code, message);
     }
 
     /**
      * startupAdVer must be present. Unboxing a missing Integer throws NullPointerException.
      */
-    public void applyConfig(HashMap data, int config, String message)
+    public void applyConfig(HashMap data, int code, String message)
     {
         String ret[] = null;
         appConfig.host = (String)data.get("host");

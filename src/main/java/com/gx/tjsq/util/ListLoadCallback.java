@@ -13,17 +13,17 @@ class ListLoadCallback
 {
 
     @Override
-    public void onError(Exception e, int total)
+    public void onError(Exception e, int code)
     {
     }
 
     @Override
-    public void onSuccess(Object data, int total, String message)
+    public void onSuccess(Object data, int code, String message)
     {
-        appendList((List) data, total, message);
+        appendList((List) data, code, message);
     }
 
-    public void appendList(List data, int total, String message)
+    public void appendList(List data, int code, String message)
     {
         cache.items.clear();
         cache.items.addAll(data);

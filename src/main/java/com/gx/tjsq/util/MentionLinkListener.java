@@ -32,7 +32,7 @@ final class MentionLinkListener implements LinkClickListener {
 		Log.d("link..", url);
 		List<UserInfo> userList = article == null ? null : article.getAtOthers();
 		// Stays 0 when no username matches. A null list means no navigation at all.
-		Long atName = new Long(0);
+		Long userId = new Long(0);
 		String name = url.replace("@", "");
 		if(userList != null)
         {
@@ -40,12 +40,12 @@ final class MentionLinkListener implements LinkClickListener {
             for (int i = 0; i < length; i++) {
                 // Keeps scanning after a match, so the last matching user wins.
                 if (name.equals(userList.get(i).getUsername())) {
-                    atName = Long.valueOf(userList.get(i).getId());
+                    userId = Long.valueOf(userList.get(i).getId());
                 }
             }
 
             // The extra is a Long, so the receiver must read it as a long.
-            intent.putExtra("userId",atName);
+            intent.putExtra("userId",userId);
             if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }

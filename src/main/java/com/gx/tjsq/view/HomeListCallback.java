@@ -18,15 +18,15 @@ class HomeListCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object localValue, int postion, String message) {
-        appendItems((ArrayList) localValue, postion, message);
+    public void onSuccess(Object result, int code, String message) {
+        appendItems((ArrayList) result, code, message);
     }
 
     /**
      * Appends whatever arrives, without checking code or size. The indicator ends on both success
      * and failure.
      */
-    public void appendItems(ArrayList items, int postion, String message) {
+    public void appendItems(ArrayList items, int code, String message) {
         activity.adapter.appendItems(items);
         activity.adapter.notifyDataSetChanged();
         activity.recyclerContainer.n();

@@ -24,8 +24,8 @@ class LoginAuthCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object localValue, int remoteValue, String message) {
-        handleAuthResult((UserInfo) localValue, remoteValue, message);
+    public void onSuccess(Object result, int code, String message) {
+        handleAuthResult((UserInfo) result, code, message);
     }
 
     public void handleAuthResult(UserInfo info, int code, String message) {

@@ -18,8 +18,8 @@ class LoginResultCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object localValue, int remoteValue, String message) {
-        handleLoginResult((UserInfo) localValue, remoteValue, message);
+    public void onSuccess(Object result, int code, String message) {
+        handleLoginResult((UserInfo) result, code, message);
     }
 
     /**

@@ -26,8 +26,8 @@ class SearchKeywordCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object localValue, int remoteValue, String message) {
-        populateKeywords((List) localValue, remoteValue, message);
+    public void onSuccess(Object result, int code, String message) {
+        populateKeywords((List) result, code, message);
     }
 
     /**

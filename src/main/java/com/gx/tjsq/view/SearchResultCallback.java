@@ -18,16 +18,16 @@ class SearchResultCallback implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Object localValue, int remoteValue, String message) {
-        updateResults((ArrayList) localValue, remoteValue, message);
+    public void onSuccess(Object result, int code, String message) {
+        updateResults((ArrayList) result, code, message);
     }
 
-    public void updateResults(ArrayList remoteValue, int code, String message) {
+    public void updateResults(ArrayList results, int code, String message) {
         // Code -999 leaves the earlier results on screen. Otherwise the results are replaced, not
         // appended, since search() always asks for page 1.
         if (code != -999) {
             activity.searchResults.clear();
-            activity.searchResults.addAll(remoteValue);
+            activity.searchResults.addAll(results);
             activity.recyclerAdapter.setItems(activity.searchResults);
             activity.recyclerAdapter.notifyDataSetChanged();
             // Runs after the adapter is notified, so it counts the new items.
