@@ -2,7 +2,7 @@ package com.gx.tjsq.framework;
 
 import de.greenrobot.event.EventBus;
 
-import com.gx.tjsq.holder.PlaceholderHolder;
+import com.gx.tjsq.holder.UserInfoLoadedEvent;
 import com.gx.tjsq.model.UserInfo;
 import com.tj.framework.net.RequestCallback;
 
@@ -24,7 +24,7 @@ class UserInfoCallback implements RequestCallback {
             UserSession.articleNum = userInfo.getArticleNum();
             UserSession.ticketNum = userInfo.getTicketNum();
             UserSession.realName = userInfo.getRealName();
-            EventBus.getDefault().post(new PlaceholderHolder());
+            EventBus.getDefault().post(new UserInfoLoadedEvent());
         }
     }
 

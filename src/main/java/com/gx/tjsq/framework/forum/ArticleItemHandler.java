@@ -19,7 +19,7 @@ class ArticleItemHandler implements ArticleActionListener {
 
     @Override
     public void onLike(Article content) {
-        fragment.api.praiseArticle(new com.gx.tjsq.framework.forum.ReplyCallback(fragment), content.getId());
+        fragment.api.praiseArticle(new ReplyCallback(fragment), content.getId());
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.gx.tjsq.R;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.gx.tjsq.framework.TabFragment;
 import com.gx.tjsq.framework.UserSession;
-import com.gx.tjsq.holder.PlaceholderHolder;
+import com.gx.tjsq.holder.UserInfoLoadedEvent;
 import com.gx.tjsq.image.ImageLoader;
 import com.gx.tjsq.view.AccountBindActivity;
 import com.gx.tjsq.view.MyInfoActivity;
@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
 /**
  * 我的Tab: shows UserSession and opens sign-in or my info, my posts, likes and managers, my
  * sign-ups, messages and the account binding. It refreshes when UserInfoCallback posts a
- * PlaceholderHolder.
+ * UserInfoLoadedEvent.
  */
 public class UserCenterFragment extends TabFragment implements View.OnClickListener {
 
@@ -56,12 +56,12 @@ public class UserCenterFragment extends TabFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        // Counts change on other screens (a post, a sign-up); the reload posts a PlaceholderHolder.
+        // Counts change on other screens (a post, a sign-up); the reload posts a UserInfoLoadedEvent.
         if (UserSession.loggedIn) UserSession.loadUserInfo();
         refreshView();
     }
 
-    public void onEvent(PlaceholderHolder event) {
+    public void onEvent(UserInfoLoadedEvent event) {
         refreshView();
     }
 
