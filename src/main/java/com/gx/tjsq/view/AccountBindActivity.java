@@ -18,9 +18,9 @@ public class AccountBindActivity extends BaseActivity {
 
     String accountName;
 
-    private Button bindButton;
+    private Button openAccountButton;
 
-    private Button cancelButton;
+    private Button bindButton;
 
     AccountApi accountManager;
 
@@ -32,12 +32,12 @@ public class AccountBindActivity extends BaseActivity {
         initBackButton();
 
         accountInput = (EditText)findViewById(R.id.edit_account_input);
-        bindButton = (Button)this.findViewById(R.id.btn_bind);
-        bindButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        cancelButton = (Button)findViewById(R.id.btn_login);
-        cancelButton.setOnClickListener(new AccountBindClickListener(this));
+        openAccountButton = (Button)this.findViewById(R.id.btn_bind);
+        openAccountButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        bindButton = (Button)findViewById(R.id.btn_login);
+        bindButton.setOnClickListener(new AccountBindClickListener(this));
 
-        bindButton.setOnClickListener(new OpenAccountClickListener(this));
+        openAccountButton.setOnClickListener(new OpenAccountClickListener(this));
 
     }
 

@@ -17,7 +17,7 @@ import com.tj.framework.view.SimpleTitleBar;
 public class LoginActivity extends BaseActivity {
     EditText phoneInput;
     EditText passwordInput;
-    TextView forgotPasswordText;
+    TextView sendCodeText;
     private Button loginButton;
     AccountApi accountManager;
 
@@ -32,10 +32,10 @@ public class LoginActivity extends BaseActivity {
 
         phoneInput = (EditText)findViewById(R.id.edit_phone_number);
         passwordInput = (EditText)findViewById(R.id.edit_password);
-        forgotPasswordText = (TextView)findViewById(R.id.btn_forgot_password);
+        sendCodeText = (TextView)findViewById(R.id.btn_forgot_password);
         loginButton = (Button)findViewById(R.id.btn_login);
 
-        forgotPasswordText.setOnClickListener(new SendCodeClickListener(this));
+        sendCodeText.setOnClickListener(new SendCodeClickListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
     }
 

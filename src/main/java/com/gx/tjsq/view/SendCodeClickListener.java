@@ -25,7 +25,7 @@ class SendCodeClickListener implements View.OnClickListener {
             activity.accountManager.requestVerifyCode(new SendCodeResultCallback(activity), phone);
             // A 60-second countdown with one-second ticks starts once the request is sent,
             // whatever the reply.
-            new CodeCountdownTimer(activity.forgotPasswordText, 60000L, 1000L).start();
+            new CodeCountdownTimer(activity.sendCodeText, 60000L, 1000L).start();
         }
     }
 }
