@@ -26,13 +26,6 @@ public class ShareContent {
         this.text = text;
     }
 
-    /**
-     * The same as setText.
-     */
-    public void setContent(String content) {
-        this.text = content;
-    }
-
     public String getImageUrl() {
         return imageUrl;
     }

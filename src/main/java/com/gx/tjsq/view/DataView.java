@@ -3,8 +3,7 @@ package com.gx.tjsq.view;
 import com.gx.tjsq.model.Notice;
 
 /**
- * The login form a DataPresenter drives. The screen implements the login names; the presenter
- * calls the general names, each of which is one of them.
+ * The login form a DataPresenter drives.
  */
 public interface DataView {
 
@@ -23,37 +22,4 @@ public interface DataView {
     void onLoginSuccess(Notice notice);
 
     void onLoginFailed();
-
-    default String getKey() {
-        return getUsername();
-    }
-
-    default String getValue() {
-        return getPassword();
-    }
-
-    default void showLoading() {
-        showProgress();
-    }
-
-    default void hideLoading() {
-        hideProgress();
-    }
-
-    default void stopLoading() {
-        hideProgress();
-    }
-
-    default void releaseViews() {
-        clearUsername();
-        clearPassword();
-    }
-
-    default void showNotice(Notice notice) {
-        onLoginSuccess(notice);
-    }
-
-    default void showError() {
-        onLoginFailed();
-    }
 }

@@ -189,7 +189,7 @@ public class ArticleDetailActivity extends BaseActivity implements
 		// Content and title are set only when non-empty, so ShareContent keeps whatever it holds
 		// by default.
 		if(!EmptyUtils.isEmpty(text)){
-			content.setContent(text);
+			content.setText(text);
 		}
 		if(!EmptyUtils.isEmpty(article.getTitle())){
 			content.setTitle(article.getTitle());
