@@ -10,14 +10,14 @@ public class LoginNavigator {
 
     public static void startLoginForResult(Activity activity, int requestCode) {
         // The result returns to the activity's onActivityResult with this requestCode.
-        Intent kIntent  = new Intent(activity, LoginActivity.class);
-        activity.startActivityForResult(kIntent, requestCode);
+        Intent intent = new Intent(activity, LoginActivity.class);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void startLogin(Context context) {
         // No result is delivered; use startLoginForResult when the caller needs one.
-        Intent kIntent  = new Intent(context, LoginActivity.class);
-        context.startActivity(kIntent);
+        Intent intent = new Intent(context, LoginActivity.class);
+        context.startActivity(intent);
 
     }
 
