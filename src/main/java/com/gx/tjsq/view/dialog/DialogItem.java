@@ -1,5 +1,7 @@
 package com.gx.tjsq.view.dialog;
 
+import com.gx.tjsq.R;
+
 /**
  * One option row: its label, the callback run on selection, and the layout inflated for it.
  */
@@ -13,7 +15,7 @@ public class DialogItem {
     public DialogItem(String text, ItemCallback callback) {
         this.text = text;
         this.callback = callback;
-        this.layoutId = 2130968695;
+        this.layoutId = R.layout.dialog_option_item;
     }
 
 }

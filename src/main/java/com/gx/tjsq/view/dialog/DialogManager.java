@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.sharesdk.framework.PlatformActionListener;
 
+import com.gx.tjsq.R;
 import com.gx.tjsq.share.ShareContent;
 import com.gx.tjsq.util.StringUtils;
 import com.tj.framework.util.EmptyUtils;
@@ -89,21 +90,21 @@ public class DialogManager {
         this.dialog.show();
 
         Window window = this.dialog.getWindow();
-        window.setContentView(2130968676);
+        window.setContentView(R.layout.dialog_input);
 
-        TextView m_title = (TextView) window.findViewById(2131492947);
+        TextView m_title = (TextView) window.findViewById(R.id.title);
         m_title.setText(title);
 
-        TextView m_edit_counter_now = (TextView) window.findViewById(2131493259);
+        TextView m_edit_counter_now = (TextView) window.findViewById(R.id.textNum);
         if (!EmptyUtils.isEmpty(content)) {
             // With empty content, the counter keeps its layout text.
             m_edit_counter_now.setText("" + content.length());
         }
 
-        TextView m_edit_counter_total = (TextView) window.findViewById(2131493260);
+        TextView m_edit_counter_total = (TextView) window.findViewById(R.id.textMaxNum);
         m_edit_counter_total.setText("" + maxLength);
 
-        EditText m_edit = (EditText) window.findViewById(2131493258);
+        EditText m_edit = (EditText) window.findViewById(R.id.editText);
         if (!EmptyUtils.isEmpty(content)) {
             m_edit.setText(content);
         }
@@ -116,7 +117,7 @@ public class DialogManager {
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
 
-        TextView m_positive = (TextView) window.findViewById(2131493255);
+        TextView m_positive = (TextView) window.findViewById(R.id.btn_ok);
         // Zero means keep the layout color, so fully transparent (0x00000000) cannot be chosen.
         if (positiveTextColor != 0) {
             m_positive.setTextColor(positiveTextColor);
@@ -124,7 +125,7 @@ public class DialogManager {
         m_positive.setText(positiveText);
         m_positive.setOnClickListener(new InputSubmitClickListener(this, callback, m_edit));
 
-        TextView m_negative = (TextView) window.findViewById(2131493257);
+        TextView m_negative = (TextView) window.findViewById(R.id.btn_cancel);
         m_negative.setOnClickListener(new InputCancelClickListener(this, callback));
     }
 
@@ -149,24 +150,24 @@ public class DialogManager {
         this.dialog.show();
 
         Window window = this.dialog.getWindow();
-        window.setContentView(2130968675);
+        window.setContentView(R.layout.dialog_confirm);
 
-        TextView m_title = (TextView) window.findViewById(2131492947);
+        TextView m_title = (TextView) window.findViewById(R.id.title);
         m_title.setText(title);
 
 
         // The content view is only made visible when there is text.
         if (!EmptyUtils.isEmpty(content)) {
-            TextView m_content = (TextView) window.findViewById(2131493256);
+            TextView m_content = (TextView) window.findViewById(R.id.content);
             m_content.setVisibility(View.VISIBLE);
             m_content.setText(content);
         }
 
-        TextView m_positive = (TextView) window.findViewById(2131493255);
+        TextView m_positive = (TextView) window.findViewById(R.id.btn_ok);
         m_positive.setText(success);
         m_positive.setOnClickListener(new ConfirmClickListener(this, callback));
 
-        TextView m_negative = (TextView) window.findViewById(2131493257);
+        TextView m_negative = (TextView) window.findViewById(R.id.btn_cancel);
         if (!StringUtils.isEmpty(cancel)) {
             m_negative.setText(cancel);
         }

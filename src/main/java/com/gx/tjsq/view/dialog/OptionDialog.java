@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.gx.tjsq.R;
 import com.tj.framework.util.EmptyUtils;
 
 import java.util.List;
@@ -25,13 +26,13 @@ class OptionDialog extends Dialog implements View.OnClickListener {
     private TextView confirmButton;
 
     public OptionDialog(Context context, String title, List<DialogItem> optionItems, DialogItem confirmItem) {
-        super(context, 2131296445);
-        this.contentView = (ViewGroup) View.inflate(getContext(), 2130968694, null);
-        this.itemContainer = (ViewGroup) contentView.findViewById(2131493344);
+        super(context, R.style.BottomSheetDialog);
+        this.contentView = (ViewGroup) View.inflate(getContext(), R.layout.dialog_option, null);
+        this.itemContainer = (ViewGroup) contentView.findViewById(R.id.ll_more);
         DialogItem dialogItem = confirmItem;
 
-        this.titleView = (TextView) contentView.findViewById(2131493345);
-        this.confirmButton = (TextView) contentView.findViewById(2131493257);
+        this.titleView = (TextView) contentView.findViewById(R.id.tv_message);
+        this.confirmButton = (TextView) contentView.findViewById(R.id.btn_cancel);
         // The listener is attached whether or not confirmItem has text; with a null item or
         // callback, a tap only dismisses.
         this.confirmButton.setOnClickListener(new OptionConfirmListener(this, dialogItem));
@@ -44,7 +45,7 @@ class OptionDialog extends Dialog implements View.OnClickListener {
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setAttributes(layoutParams);
-        getWindow().setWindowAnimations(2131296446);
+        getWindow().setWindowAnimations(R.style.BottomSheetAnimation);
 
         // A null or empty list leaves the title and item container untouched, so only the confirm
         // button can show.
@@ -93,7 +94,7 @@ class OptionDialog extends Dialog implements View.OnClickListener {
     public void addSpacer() {
         // Inflating against itemContainer without attaching gives the spacer the container's
         // layout params before it is appended last.
-        View spacer = LayoutInflater.from(getContext()).inflate(2130968696, itemContainer, false);
+        View spacer = LayoutInflater.from(getContext()).inflate(R.layout.dialog_option_spacer, itemContainer, false);
         itemContainer.addView(spacer, itemContainer.getChildCount());
     }
 

@@ -23,6 +23,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
+import com.gx.tjsq.R;
 import com.gx.tjsq.share.ShareAdapter;
 import com.gx.tjsq.share.ShareContent;
 import com.tj.framework.util.MyApplication;
@@ -36,14 +37,14 @@ class ShareDialog extends Dialog {
     private PlatformActionListener listener;
 
     public ShareDialog(Context mContext, ShareContent bean, PlatformActionListener listener) {
-        super(mContext, 2131296445);
+        super(mContext, R.style.BottomSheetDialog);
         this.listener = listener;
         this.shareContent = bean;
-        View contentView = LayoutInflater.from(mContext).inflate(2130968721, null);
-        GridView gridView = (GridView) contentView.findViewById(2131493387);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_share, null);
+        GridView gridView = (GridView) contentView.findViewById(R.id.share_gridview);
         gridView.setAdapter(new ShareAdapter(mContext));
         gridView.setOnItemClickListener(new ShareItemClickListener(this));
-        Button mCancelBtn = (Button) contentView.findViewById(2131493257);
+        Button mCancelBtn = (Button) contentView.findViewById(R.id.btn_cancel);
         mCancelBtn.setOnClickListener(new ShareCancelListener(this));
         setContentView(contentView);
         Window window = getWindow();
@@ -51,7 +52,7 @@ class ShareDialog extends Dialog {
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(layoutParams);
-        window.setWindowAnimations(2131296446);
+        window.setWindowAnimations(R.style.BottomSheetAnimation);
     }
 
     /**
