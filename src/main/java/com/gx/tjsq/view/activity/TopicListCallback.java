@@ -49,7 +49,7 @@ class TopicListCallback implements RequestCallback<ArrayList> {
             ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, topics);
             activity.resultList.setAdapter(adapter);
             // The click listener gets the wrapped strings, so the returned topic keeps its hashes.
-            activity.resultList.setOnItemClickListener(new TopicItemClickListener2(this, topics));
+            activity.resultList.setOnItemClickListener(new TopicResultClickListener(this, topics));
         }
 
     }

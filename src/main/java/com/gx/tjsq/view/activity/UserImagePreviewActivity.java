@@ -49,11 +49,11 @@ public class UserImagePreviewActivity
   
   final void showPickDialog()
   {
-      DialogItem localDialogItem1 = new DialogItem("拍照", new UserImagePreviewFirstCallback(this));
-      DialogItem localDialogItem2 = new DialogItem("从手机相册选择", new UserImagePreviewSecondCallback(this));
+      DialogItem cameraItem = new DialogItem("拍照", new UserImagePreviewCameraCallback(this));
+      DialogItem albumItem = new DialogItem("从手机相册选择", new UserImagePreviewAlbumCallback(this));
       List<DialogItem> localList = new ArrayList<DialogItem>();
-      localList.add(localDialogItem1);
-      localList.add(localDialogItem2);
+      localList.add(cameraItem);
+      localList.add(albumItem);
       DialogManager.create(this).showOptions(localList, "取消");
   }
   

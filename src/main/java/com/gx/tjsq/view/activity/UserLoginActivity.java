@@ -30,8 +30,8 @@ public class UserLoginActivity
     this.registerButton = ((Button)findViewById(R.id.btn_register));
     this.loginButton = ((Button)findViewById(R.id.btn_login));
     this.progressBar = ((ProgressBar)findViewById(R.id.pb_login));
-    this.loginButton.setOnClickListener(new UserLoginFirstClickListener(this));
-    this.registerButton.setOnClickListener(new UserLoginSecondClickListener(this));
+    this.loginButton.setOnClickListener(new UserLoginSubmitClickListener(this));
+    this.registerButton.setOnClickListener(new UserLoginRegisterClickListener(this));
   }
   
   @Override

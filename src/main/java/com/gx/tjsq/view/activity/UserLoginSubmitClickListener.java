@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts login through the presenter.
  */
-class UserLoginFirstClickListener implements View.OnClickListener {
+class UserLoginSubmitClickListener implements View.OnClickListener {
 	final UserLoginActivity activity;
 
-	UserLoginFirstClickListener(UserLoginActivity activity) {
+	UserLoginSubmitClickListener(UserLoginActivity activity) {
 		this.activity = activity;
 	}
 

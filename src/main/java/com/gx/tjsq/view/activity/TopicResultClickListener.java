@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Returns the tapped topic to the caller as the "topicKeyword" extra, then closes the picker.
  */
-class TopicItemClickListener2 implements AdapterView.OnItemClickListener {
+class TopicResultClickListener implements AdapterView.OnItemClickListener {
     final TopicListCallback parent;
     final List items;
 
-    TopicItemClickListener2(TopicListCallback parent, List items) {
+    TopicResultClickListener(TopicListCallback parent, List items) {
         this.parent = parent;
         this.items = items;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clears the form through the presenter.
  */
-class UserLoginSecondClickListener implements View.OnClickListener {
+class UserLoginRegisterClickListener implements View.OnClickListener {
 	final UserLoginActivity activity;
 
-	UserLoginSecondClickListener(UserLoginActivity activity) {
+	UserLoginRegisterClickListener(UserLoginActivity activity) {
 		this.activity = activity;
 	}
 

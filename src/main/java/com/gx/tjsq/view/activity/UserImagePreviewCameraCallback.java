@@ -5,10 +5,10 @@ import com.gx.tjsq.view.dialog.ItemCallback;
 /**
  * The first dialog item runs takePhoto on the preview activity.
  */
-class UserImagePreviewFirstCallback implements ItemCallback {
+class UserImagePreviewCameraCallback implements ItemCallback {
 	final UserImagePreviewActivity activity;
 
-	UserImagePreviewFirstCallback(UserImagePreviewActivity activity) {
+	UserImagePreviewCameraCallback(UserImagePreviewActivity activity) {
 		this.activity = activity;
 	}
 

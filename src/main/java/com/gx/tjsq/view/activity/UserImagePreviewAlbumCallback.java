@@ -5,10 +5,10 @@ import com.gx.tjsq.view.dialog.ItemCallback;
 /**
  * The second dialog item runs pickFromAlbum on the preview activity.
  */
-class UserImagePreviewSecondCallback implements ItemCallback {
+class UserImagePreviewAlbumCallback implements ItemCallback {
 	final UserImagePreviewActivity activity;
 
-	UserImagePreviewSecondCallback(UserImagePreviewActivity activity) {
+	UserImagePreviewAlbumCallback(UserImagePreviewActivity activity) {
 		this.activity = activity;
 	}
 
