@@ -42,9 +42,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 		titleBar.setCenterTitle("相机胶卷");
 		TextView rightView = (TextView)View.inflate(this, R.layout.simple_titlebar_text_right_button, null);
 		rightView.setText("取消");
-		rightView.setOnClickListener(new AlbumBackListener(this));
+		rightView.setOnClickListener(new AlbumCancelListener(this));
 		titleBar.setRightView(rightView);
-		titleBar.setLeftBackListener(new AlbumCancelListener(this));
+		titleBar.setLeftBackListener(new AlbumBackListener(this));
         doneButton = (TextView) findViewById(R.id.tv_done);
         doneButton.setOnClickListener(this);
         findViewById(R.id.tv_more).setOnClickListener(this);
