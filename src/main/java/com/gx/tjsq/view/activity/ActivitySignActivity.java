@@ -36,13 +36,13 @@ import org.json.JSONObject;
 public class ActivitySignActivity extends BaseActivity implements View.OnClickListener
 {
 	private Event                                        activity;
-	private TextView                  titleView;
+	private TextView                  timeView;
 	/**
 	 * Never assigned in this class. JSONObject.put with a null value removes the key, so submit
 	 * then sends no location.
 	 */
 	String location;
-	private TextView nameView;
+	private TextView titleView;
 	private Spinner  spinner;
 	TextView                                                    countView;
 	LinearLayout                                                userList;
@@ -56,8 +56,8 @@ public class ActivitySignActivity extends BaseActivity implements View.OnClickLi
 
 	private void bindInfo()
 	{
-		nameView.setText(activity.getTitle());
-		titleView.setText(DateUtils.formatTime(activity.getStartTime()));
+		titleView.setText(activity.getTitle());
+		timeView.setText(DateUtils.formatTime(activity.getStartTime()));
 		// Each comma-separated address becomes a spinner entry. The event's location must be
 		// non-null.
 		String[] locations = activity.getLocation().split(",");
@@ -126,10 +126,10 @@ public class ActivitySignActivity extends BaseActivity implements View.OnClickLi
 	{
 		scrollView = (ScrollView) findViewById(R.id.sv_activity_sign_scroll);
 		userList = (LinearLayout) findViewById(R.id.lly_activity_sign_user_list);
-		titleView = (TextView) findViewById(R.id.tv_time);
+		timeView = (TextView) findViewById(R.id.tv_time);
 		spinner = (Spinner) findViewById(R.id.tv_address);
 		countView = (TextView) findViewById(R.id.tv_sign_user_amount);
-		nameView = (TextView) findViewById(R.id.tv_title);
+		titleView = (TextView) findViewById(R.id.tv_title);
 		addUserButton = (TextView) findViewById(R.id.tv_add_user);
 		submitButton = (Button) findViewById(R.id.btn_submit);
 		addUserButton.setOnClickListener(this);

@@ -22,7 +22,7 @@ class AvatarUploadCallback implements RequestCallback<Object> {
         // Only code 0 stores the new avatar URL and the crop the preview shows (the clip slot is
         // already reset) in UserSession and returns RESULT_OK. Every other code is ignored.
         if (code == 0) {
-            UserSession.avatarUrl = activity.images;
+            UserSession.avatarUrl = activity.avatarUrl;
             UserSession.avatarBitmap = ((BitmapDrawable) activity.avatarView.getDrawable()).getBitmap();
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

@@ -27,7 +27,7 @@ class ImageUploadCallback implements RequestCallback<String> {
         // Only code 0 goes on to updateAvatar. Every other code, -999 included, shows the
         // upload-failed toast.
         if (code == 0) {
-            activity.images = avatarUrl;
+            activity.avatarUrl = avatarUrl;
             activity.userModel.updateHeadImg(new AvatarUploadCallback(activity), avatarUrl);
         } else {
             Toast.makeText(activity, "图片上传失败!", Toast.LENGTH_LONG).show();

@@ -34,9 +34,9 @@ public class MessageInfoActivity extends BaseActivity {
 	private ImageView errorImage;
 	private TextView errorText;
 	private TextView emptyText;
-	private ProfileApi messageLoader;
+	private ProfileApi userLoader;
 	private ArticleApi articleLoader;
-	private SocialApi commentLoader;
+	private SocialApi messageLoader;
 	private SimpleTitleBar titleBar;
 	PullToRefreshRecyclerView pullRefreshList;
 	int page = 1;
@@ -55,26 +55,26 @@ public class MessageInfoActivity extends BaseActivity {
 			setTitle("帖子");
 			listType = 19;
 			adapter = new GroupAdapter();
-			commentLoader.loadArticleAtMe(new MessageInfoRefreshCallback(this), 1, "1");
+			messageLoader.loadArticleAtMe(new MessageInfoRefreshCallback(this), 1, "1");
 			break;
 		case 6:
 			setTitle("回复");
 			listType = 20;
 			adapter = new SectionAdapter(this);
-			commentLoader.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), 1, "1");
+			messageLoader.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), 1, "1");
 			break;
 		case 7:
 			setTitle("评论");
 			listType = 21;
 			adapter = new SectionAdapter(this);
-			commentLoader.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), 1,
+			messageLoader.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), 1,
 					"1");
 			break;
 		case 8:
 			setTitle("赞");
 			listType = 22;
 			adapter = new SectionAdapter(this, 13);
-			commentLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), 1);
+			messageLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), 1);
 			break;
 		case 9:
 			// The title set here is replaced by setTitle("粉丝") at the end of this case, so "粉丝" is
@@ -83,7 +83,7 @@ public class MessageInfoActivity extends BaseActivity {
 			listType = 23;
 			adapter = new ItemsAdapter(this);
 			((ItemsAdapter) adapter).setClickListener(new MessageInfoUserListener(this));
-			messageLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);
+			userLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);
 			setTitle("粉丝");
 			break;
 		}
@@ -96,21 +96,21 @@ public class MessageInfoActivity extends BaseActivity {
 	final void loadPage(byte titleType, int page) {
 		switch (titleType) {
 		case 5:
-			commentLoader.loadArticleAtMe(new MessageInfoRefreshCallback(this), page, "1");
+			messageLoader.loadArticleAtMe(new MessageInfoRefreshCallback(this), page, "1");
 			break;
 		case 6:
-			commentLoader.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), page,
+			messageLoader.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), page,
 					"1");
 			break;
 		case 7:
-			commentLoader.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), page,
+			messageLoader.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), page,
 					"1");
 			break;
 		case 8:
-			commentLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), page);
+			messageLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), page);
 			break;
 		case 9:
-			messageLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), page);
+			userLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), page);
 			break;
 		}
 	}
@@ -121,21 +121,21 @@ public class MessageInfoActivity extends BaseActivity {
 	final void refreshPage(byte titleType, int page) {
 		switch (titleType) {
 		case 5:
-			commentLoader.loadArticleAtMe(new MessageInfoLoadMoreCallback(this), page, "1");
+			messageLoader.loadArticleAtMe(new MessageInfoLoadMoreCallback(this), page, "1");
 			break;
 		case 6:
-			commentLoader.loadDiscussReplies(new MessageInfoLoadMoreAdapterCallback(this), page,
+			messageLoader.loadDiscussReplies(new MessageInfoLoadMoreAdapterCallback(this), page,
 					"1");
 			break;
 		case 7:
-			commentLoader.loadArticleDiscuss(new MessageInfoLoadMoreAdapterCallback(this), page,
+			messageLoader.loadArticleDiscuss(new MessageInfoLoadMoreAdapterCallback(this), page,
 					"1");
 			break;
 		case 8:
-			commentLoader.loadPraiseList(new MessageInfoLoadMoreSimpleCallback(this), page);
+			messageLoader.loadPraiseList(new MessageInfoLoadMoreSimpleCallback(this), page);
 			break;
 		case 9:
-			messageLoader.loadFollowers(new MessageInfoLoadMoreTypedCallback(this), page);
+			userLoader.loadFollowers(new MessageInfoLoadMoreTypedCallback(this), page);
 			break;
 		}
 	}
@@ -205,21 +205,21 @@ public class MessageInfoActivity extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 19:
-				commentLoader.loadArticleAtMe(new MessageInfoRefreshCallback(this), 1, "1");
+				messageLoader.loadArticleAtMe(new MessageInfoRefreshCallback(this), 1, "1");
 				break;
 			case 20:
-				commentLoader
+				messageLoader
 						.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), 1, "1");
 				break;
 			case 21:
-				commentLoader
+				messageLoader
 						.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), 1, "1");
 				break;
 			case 22:
-				commentLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), 1);
+				messageLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), 1);
 				break;
 			case 23:
-				messageLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);
+				userLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);
 				break;
 			}
 		}
@@ -234,9 +234,9 @@ public class MessageInfoActivity extends BaseActivity {
 		titleType = getIntent().getByteExtra("my_title", (byte) 5);
 		titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
 		items = new ArrayList();
-		messageLoader = new ProfileApi();
+		userLoader = new ProfileApi();
 		articleLoader = new ArticleApi();
-		commentLoader = new SocialApi();
+		messageLoader = new SocialApi();
 		emptyLayout = (LinearLayout) findViewById(R.id.layout_empty);
 		errorImage = (ImageView) findViewById(R.id.image_error);
 		errorText = (TextView) findViewById(R.id.text_error);

@@ -32,7 +32,7 @@ import java.util.List;
  * "from_where" defaults to -1.
  */
 public class MyArticleActivity extends BaseActivity {
-	private ProfileApi messageLoader;
+	private ProfileApi userLoader;
 	ArticleApi articleLoader;
 	private SocialApi praiseLoader = new SocialApi();
 	PullToRefreshRecyclerView pullRefreshList;
@@ -72,7 +72,7 @@ public class MyArticleActivity extends BaseActivity {
 			pageMode = 1;
 			((ItemsAdapter) adapter)
 					.setClickListener(new MyArticleUserSelectCallback(this));
-			messageLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), 1);
+			userLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), 1);
 			break;
 		case 2:
 			titleBar.setCenterTitle("我的粉丝");
@@ -81,13 +81,13 @@ public class MyArticleActivity extends BaseActivity {
 			((ItemsAdapter) adapter)
 					.setClickListener(new MyArticleUserOpenHomeCallback(this));
 			pageMode = 2;
-			messageLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), 1);
+			userLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), 1);
 			break;
 		case 3:
 			titleBar.setCenterTitle("我的评论");
 			listType = 9;
 			adapter = new SectionAdapter(this);
-			messageLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), 1);
+			userLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), 1);
 			break;
 		case 4:
 			titleBar.setCenterTitle("我的赞");
@@ -101,7 +101,7 @@ public class MyArticleActivity extends BaseActivity {
 			adapter = new CardAdapter2(this);
 			// This request takes no page number. For mode 5, loadPage and refreshPage call
 			// pullRefreshList.n() instead of requesting.
-			messageLoader.loadCustManagers(new MyArticleRefreshCallback(this));
+			userLoader.loadCustManagers(new MyArticleRefreshCallback(this));
 			break;
 		}
 	}
@@ -117,13 +117,13 @@ public class MyArticleActivity extends BaseActivity {
 					UserSession.userId);
 			break;
 		case 1:
-			messageLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), page);
+			userLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), page);
 			break;
 		case 2:
-			messageLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), page);
+			userLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), page);
 			break;
 		case 3:
-			messageLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), page);
+			userLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), page);
 			break;
 		case 4:
 			praiseLoader.loadPraiseList(new MyArticleRefreshAltCallback(this), page);
@@ -144,13 +144,13 @@ public class MyArticleActivity extends BaseActivity {
 					UserSession.userId);
 			break;
 		case 1:
-			messageLoader.loadFollowing(new MyArticleLoadMoreTypedCallback(this), page);
+			userLoader.loadFollowing(new MyArticleLoadMoreTypedCallback(this), page);
 			break;
 		case 2:
-			messageLoader.loadFollowers(new MyArticleLoadMoreTypedCallback(this), page);
+			userLoader.loadFollowers(new MyArticleLoadMoreTypedCallback(this), page);
 			break;
 		case 3:
-			messageLoader.loadMyDiscuss(new MyArticleLoadMoreAltCallback(this), page);
+			userLoader.loadMyDiscuss(new MyArticleLoadMoreAltCallback(this), page);
 			break;
 		case 4:
 			praiseLoader.loadPraiseList(new MyArticleLoadMoreAltCallback(this), page);
@@ -220,13 +220,13 @@ public class MyArticleActivity extends BaseActivity {
 						UserSession.userId);
 				break;
 			case 4:
-				messageLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), 1);
+				userLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), 1);
 				break;
 			case 5:
-				messageLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), 1);
+				userLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), 1);
 				break;
 			case 9:
-				messageLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), 1);
+				userLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), 1);
 				break;
 			case 6:
 				praiseLoader.loadPraiseList(new MyArticleRefreshAltCallback(this), 1);
@@ -243,7 +243,7 @@ public class MyArticleActivity extends BaseActivity {
 		titleType = getIntent().getByteExtra("my_title", (byte) 0);
 		titleSource = getIntent().getIntExtra("from_where", -1);
 		items = new ArrayList();
-		messageLoader = new ProfileApi();
+		userLoader = new ProfileApi();
 		articleLoader = new ArticleApi();
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 		titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);

@@ -26,7 +26,7 @@ public class UserImagePreviewActivity
   extends BaseActivity
 {
   private ArticleApi imageUploader;
-  String images = null;
+  String avatarUrl = null;
   ImageView avatarView;
   ProfileApi userModel;
   
