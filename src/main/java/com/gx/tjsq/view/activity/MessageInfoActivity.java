@@ -61,20 +61,20 @@ public class MessageInfoActivity extends BaseActivity {
 			setTitle("回复");
 			listType = 20;
 			adapter = new SectionAdapter(this);
-			messageLoader.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), 1, "1");
+			messageLoader.loadDiscussReplies(new MessageInfoSectionRefreshCallback(this), 1, "1");
 			break;
 		case 7:
 			setTitle("评论");
 			listType = 21;
 			adapter = new SectionAdapter(this);
-			messageLoader.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), 1,
+			messageLoader.loadArticleDiscuss(new MessageInfoSectionRefreshCallback(this), 1,
 					"1");
 			break;
 		case 8:
 			setTitle("赞");
 			listType = 22;
 			adapter = new SectionAdapter(this, 13);
-			messageLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), 1);
+			messageLoader.loadPraiseList(new MessageInfoPraiseRefreshCallback(this), 1);
 			break;
 		case 9:
 			// The title set here is replaced by setTitle("粉丝") at the end of this case, so "粉丝" is
@@ -83,7 +83,7 @@ public class MessageInfoActivity extends BaseActivity {
 			listType = 23;
 			adapter = new ItemsAdapter(this);
 			((ItemsAdapter) adapter).setClickListener(new MessageInfoUserListener(this));
-			userLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);
+			userLoader.loadFollowers(new MessageInfoFollowerRefreshCallback(this), 1);
 			setTitle("粉丝");
 			break;
 		}
@@ -99,18 +99,18 @@ public class MessageInfoActivity extends BaseActivity {
 			messageLoader.loadArticleAtMe(new MessageInfoRefreshCallback(this), page, "1");
 			break;
 		case 6:
-			messageLoader.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), page,
+			messageLoader.loadDiscussReplies(new MessageInfoSectionRefreshCallback(this), page,
 					"1");
 			break;
 		case 7:
-			messageLoader.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), page,
+			messageLoader.loadArticleDiscuss(new MessageInfoSectionRefreshCallback(this), page,
 					"1");
 			break;
 		case 8:
-			messageLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), page);
+			messageLoader.loadPraiseList(new MessageInfoPraiseRefreshCallback(this), page);
 			break;
 		case 9:
-			userLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), page);
+			userLoader.loadFollowers(new MessageInfoFollowerRefreshCallback(this), page);
 			break;
 		}
 	}
@@ -124,18 +124,18 @@ public class MessageInfoActivity extends BaseActivity {
 			messageLoader.loadArticleAtMe(new MessageInfoLoadMoreCallback(this), page, "1");
 			break;
 		case 6:
-			messageLoader.loadDiscussReplies(new MessageInfoLoadMoreAdapterCallback(this), page,
+			messageLoader.loadDiscussReplies(new MessageInfoSectionLoadMoreCallback(this), page,
 					"1");
 			break;
 		case 7:
-			messageLoader.loadArticleDiscuss(new MessageInfoLoadMoreAdapterCallback(this), page,
+			messageLoader.loadArticleDiscuss(new MessageInfoSectionLoadMoreCallback(this), page,
 					"1");
 			break;
 		case 8:
-			messageLoader.loadPraiseList(new MessageInfoLoadMoreSimpleCallback(this), page);
+			messageLoader.loadPraiseList(new MessageInfoPraiseLoadMoreCallback(this), page);
 			break;
 		case 9:
-			userLoader.loadFollowers(new MessageInfoLoadMoreTypedCallback(this), page);
+			userLoader.loadFollowers(new MessageInfoFollowerLoadMoreCallback(this), page);
 			break;
 		}
 	}
@@ -209,17 +209,17 @@ public class MessageInfoActivity extends BaseActivity {
 				break;
 			case 20:
 				messageLoader
-						.loadDiscussReplies(new MessageInfoRefreshAdapterCallback(this), 1, "1");
+						.loadDiscussReplies(new MessageInfoSectionRefreshCallback(this), 1, "1");
 				break;
 			case 21:
 				messageLoader
-						.loadArticleDiscuss(new MessageInfoRefreshAdapterCallback(this), 1, "1");
+						.loadArticleDiscuss(new MessageInfoSectionRefreshCallback(this), 1, "1");
 				break;
 			case 22:
-				messageLoader.loadPraiseList(new MessageInfoRefreshSimpleCallback(this), 1);
+				messageLoader.loadPraiseList(new MessageInfoPraiseRefreshCallback(this), 1);
 				break;
 			case 23:
-				userLoader.loadFollowers(new MessageInfoRefreshTypedCallback(this), 1);
+				userLoader.loadFollowers(new MessageInfoFollowerRefreshCallback(this), 1);
 				break;
 			}
 		}

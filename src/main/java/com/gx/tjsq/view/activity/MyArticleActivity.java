@@ -59,7 +59,7 @@ public class MyArticleActivity extends BaseActivity {
 			titleBar.setCenterTitle("我的帖子");
 			listType = 3;
 			adapter = new GroupAdapter(new MyArticleItemActionListener(this));
-			articleLoader.listUserArticles(new MyArticleRefreshAdapterCallback(this), 1,
+			articleLoader.listUserArticles(new MyArticlePostRefreshCallback(this), 1,
 					UserSession.userId);
 			break;
 		case 1:
@@ -72,7 +72,7 @@ public class MyArticleActivity extends BaseActivity {
 			pageMode = 1;
 			((ItemsAdapter) adapter)
 					.setClickListener(new MyArticleUserSelectCallback(this));
-			userLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), 1);
+			userLoader.loadFollowing(new MyArticleUserRefreshCallback(this), 1);
 			break;
 		case 2:
 			titleBar.setCenterTitle("我的粉丝");
@@ -81,19 +81,19 @@ public class MyArticleActivity extends BaseActivity {
 			((ItemsAdapter) adapter)
 					.setClickListener(new MyArticleUserOpenHomeCallback(this));
 			pageMode = 2;
-			userLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), 1);
+			userLoader.loadFollowers(new MyArticleUserRefreshCallback(this), 1);
 			break;
 		case 3:
 			titleBar.setCenterTitle("我的评论");
 			listType = 9;
 			adapter = new SectionAdapter(this);
-			userLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), 1);
+			userLoader.loadMyDiscuss(new MyArticleSectionRefreshCallback(this), 1);
 			break;
 		case 4:
 			titleBar.setCenterTitle("我的赞");
 			listType = 6;
 			adapter = new SectionAdapter(this, 13);
-			praiseLoader.loadPraiseList(new MyArticleRefreshAltCallback(this), 1);
+			praiseLoader.loadPraiseList(new MyArticleSectionRefreshCallback(this), 1);
 			break;
 		case 5:
 			titleBar.setCenterTitle("我的专属");
@@ -101,7 +101,7 @@ public class MyArticleActivity extends BaseActivity {
 			adapter = new CardAdapter2(this);
 			// This request takes no page number. For mode 5, loadPage and refreshPage call
 			// pullRefreshList.n() instead of requesting.
-			userLoader.loadCustManagers(new MyArticleRefreshCallback(this));
+			userLoader.loadCustManagers(new MyArticleManagerRefreshCallback(this));
 			break;
 		}
 	}
@@ -113,20 +113,20 @@ public class MyArticleActivity extends BaseActivity {
 	final void loadPage(byte type, int page) {
 		switch (type) {
 		case 0:
-			articleLoader.listUserArticles(new MyArticleRefreshAdapterCallback(this), page,
+			articleLoader.listUserArticles(new MyArticlePostRefreshCallback(this), page,
 					UserSession.userId);
 			break;
 		case 1:
-			userLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), page);
+			userLoader.loadFollowing(new MyArticleUserRefreshCallback(this), page);
 			break;
 		case 2:
-			userLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), page);
+			userLoader.loadFollowers(new MyArticleUserRefreshCallback(this), page);
 			break;
 		case 3:
-			userLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), page);
+			userLoader.loadMyDiscuss(new MyArticleSectionRefreshCallback(this), page);
 			break;
 		case 4:
-			praiseLoader.loadPraiseList(new MyArticleRefreshAltCallback(this), page);
+			praiseLoader.loadPraiseList(new MyArticleSectionRefreshCallback(this), page);
 			break;
 		case 5:
 			pullRefreshList.n();
@@ -140,20 +140,20 @@ public class MyArticleActivity extends BaseActivity {
 	final void refreshPage(byte type, int page) {
 		switch (type) {
 		case 0:
-			articleLoader.listUserArticles(new MyArticleLoadMoreCallback(this), page,
+			articleLoader.listUserArticles(new MyArticlePostLoadMoreCallback(this), page,
 					UserSession.userId);
 			break;
 		case 1:
-			userLoader.loadFollowing(new MyArticleLoadMoreTypedCallback(this), page);
+			userLoader.loadFollowing(new MyArticleUserLoadMoreCallback(this), page);
 			break;
 		case 2:
-			userLoader.loadFollowers(new MyArticleLoadMoreTypedCallback(this), page);
+			userLoader.loadFollowers(new MyArticleUserLoadMoreCallback(this), page);
 			break;
 		case 3:
-			userLoader.loadMyDiscuss(new MyArticleLoadMoreAltCallback(this), page);
+			userLoader.loadMyDiscuss(new MyArticleSectionLoadMoreCallback(this), page);
 			break;
 		case 4:
-			praiseLoader.loadPraiseList(new MyArticleLoadMoreAltCallback(this), page);
+			praiseLoader.loadPraiseList(new MyArticleSectionLoadMoreCallback(this), page);
 			break;
 		case 5:
 			pullRefreshList.n();
@@ -216,20 +216,20 @@ public class MyArticleActivity extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 3:
-				articleLoader.listUserArticles(new MyArticleRefreshAdapterCallback(this), 1,
+				articleLoader.listUserArticles(new MyArticlePostRefreshCallback(this), 1,
 						UserSession.userId);
 				break;
 			case 4:
-				userLoader.loadFollowing(new MyArticleRefreshTypedCallback(this), 1);
+				userLoader.loadFollowing(new MyArticleUserRefreshCallback(this), 1);
 				break;
 			case 5:
-				userLoader.loadFollowers(new MyArticleRefreshTypedCallback(this), 1);
+				userLoader.loadFollowers(new MyArticleUserRefreshCallback(this), 1);
 				break;
 			case 9:
-				userLoader.loadMyDiscuss(new MyArticleRefreshAltCallback(this), 1);
+				userLoader.loadMyDiscuss(new MyArticleSectionRefreshCallback(this), 1);
 				break;
 			case 6:
-				praiseLoader.loadPraiseList(new MyArticleRefreshAltCallback(this), 1);
+				praiseLoader.loadPraiseList(new MyArticleSectionRefreshCallback(this), 1);
 				break;
 			}
 		}

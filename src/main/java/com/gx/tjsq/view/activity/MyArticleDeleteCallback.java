@@ -29,9 +29,9 @@ class MyArticleDeleteCallback implements RequestCallback {
             // Login uses the fixed request code 100, not listType as the list callbacks do.
             LoginNavigator.startLoginForResult(activity, 100);
         } else {
-            // MyArticleRefreshAdapterCallback casts to GroupAdapter, so the activity's adapter
+            // MyArticlePostRefreshCallback casts to GroupAdapter, so the activity's adapter
             // must be one here.
-            activity.articleLoader.listUserArticles(new MyArticleRefreshAdapterCallback(activity),
+            activity.articleLoader.listUserArticles(new MyArticlePostRefreshCallback(activity),
                     1,
                     UserSession.userId);
         }

@@ -5,18 +5,18 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.view.adapter.CardAdapter2;
+import com.gx.tjsq.view.adapter.GroupAdapter;
 import com.tj.framework.net.RequestCallback;
 
 /**
- * Replaces MyArticleActivity's list through a CardAdapter2. The progress bar is hidden on every
- * path, error included.
+ * Replaces MyArticleActivity's list through a GroupAdapter. MyArticleDeleteCallback reuses it to
+ * reload page 1 after a delete.
  */
-class MyArticleRefreshCallback implements RequestCallback {
+class MyArticlePostRefreshCallback implements RequestCallback {
 
     final MyArticleActivity activity;
 
-    MyArticleRefreshCallback(MyArticleActivity activity) {
+    MyArticlePostRefreshCallback(MyArticleActivity activity) {
         this.activity = activity;
     }
 
@@ -34,15 +34,14 @@ class MyArticleRefreshCallback implements RequestCallback {
     public void handleRefreshResult(ArrayList result,
                                     int index,
                                     String message) {
-        // On -999 only login opens. Items, the empty view and pullRefreshList are left as they
-        // are.
+        // On -999 login opens and the list is left alone. The progress bar is hidden either way.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
         } else {
-            // Old items are dropped even when result is empty.
+            // Clearing before addAll makes this a replace. A null result throws.
             activity.items.clear();
             activity.items.addAll(result);
-            ((CardAdapter2) activity.adapter).setItems(activity.items);
+            ((GroupAdapter) activity.adapter).setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
             activity.pullRefreshList.n();
             activity.updateEmptyView();

@@ -5,18 +5,17 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.view.adapter.SectionAdapter;
+import com.gx.tjsq.view.adapter.GroupAdapter;
 import com.tj.framework.net.RequestCallback;
 
 /**
- * Appends a page to MyArticleActivity's list through a SectionAdapter. Both the error and success
- * paths hide the progress bar.
+ * Appends a page to MyArticleActivity's list through a GroupAdapter.
  */
-class MyArticleLoadMoreAltCallback implements RequestCallback {
+class MyArticlePostLoadMoreCallback implements RequestCallback {
 
     final MyArticleActivity activity;
 
-    MyArticleLoadMoreAltCallback(MyArticleActivity activity) {
+    MyArticlePostLoadMoreCallback(MyArticleActivity activity) {
         this.activity = activity;
     }
 
@@ -34,21 +33,21 @@ class MyArticleLoadMoreAltCallback implements RequestCallback {
     public void handleLoadMoreResult(ArrayList result,
                                      int index,
                                      String message) {
-        // On -999 login opens, and page, items and the empty view stay unchanged.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
         } else {
-            // Only a reply with items counts as a loaded page, so page keeps naming the last
-            // non-empty page.
+            // page rises only for a non-empty reply. Page 3 with items becomes 4, with none it
+            // stays 3, so the next pull-up asks for 4 again.
             if (result.size() != 0) {
                 activity.page++;
                 activity.items.addAll(result);
-                ((SectionAdapter) activity.adapter).setItems(activity.items);
+                ((GroupAdapter) activity.adapter).setItems(activity.items);
                 activity.adapter.notifyDataSetChanged();
             }
             activity.pullRefreshList.n();
             activity.updateEmptyView();
         }
+        // The progress bar is hidden on login, empty and full replies alike.
         activity.progressBar.setVisibility(View.GONE);
     }
 

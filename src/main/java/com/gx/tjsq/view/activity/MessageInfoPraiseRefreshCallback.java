@@ -9,11 +9,11 @@ import com.tj.framework.net.RequestCallback;
 /**
  * Reloads MessageInfoActivity's list through a SectionAdapter. The activity's adapter must be one.
  */
-class MessageInfoRefreshSimpleCallback implements RequestCallback {
+class MessageInfoPraiseRefreshCallback implements RequestCallback {
 
     final MessageInfoActivity activity;
 
-    MessageInfoRefreshSimpleCallback(MessageInfoActivity activity) {
+    MessageInfoPraiseRefreshCallback(MessageInfoActivity activity) {
         this.activity = activity;
     }
 

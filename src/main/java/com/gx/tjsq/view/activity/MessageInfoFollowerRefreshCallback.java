@@ -3,17 +3,17 @@ package com.gx.tjsq.view.activity;
 import java.util.ArrayList;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.view.adapter.SectionAdapter;
+import com.gx.tjsq.view.adapter.ItemsAdapter;
 import com.tj.framework.net.RequestCallback;
 
 /**
- * Replaces MessageInfoActivity's list with a fresh page through a SectionAdapter.
+ * Replaces MessageInfoActivity's list through an ItemsAdapter, always with mode byte 2.
  */
-class MessageInfoRefreshAdapterCallback implements RequestCallback {
+class MessageInfoFollowerRefreshCallback implements RequestCallback {
 
     final MessageInfoActivity activity;
 
-    MessageInfoRefreshAdapterCallback(MessageInfoActivity activity) {
+    MessageInfoFollowerRefreshCallback(MessageInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -30,15 +30,17 @@ class MessageInfoRefreshAdapterCallback implements RequestCallback {
     public void handleRefreshResult(ArrayList result,
                                     int index,
                                     String message) {
-        // On -999 the method returns before pullRefreshList.n(), so only login is opened.
+        // On -999 login opens and the method returns before pullRefreshList.n() or the empty view
+        // run.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
             return;
         }
-        // Clearing first makes this a replace. A null result throws on addAll.
+        // Clearing first makes this a replace. setItems receives the same list object that was
+        // just filled.
         activity.items.clear();
         activity.items.addAll(result);
-        ((SectionAdapter) activity.adapter).setItems(activity.items);
+        ((ItemsAdapter) activity.adapter).setItems(activity.items, (byte) 2);
         activity.adapter.notifyDataSetChanged();
         activity.pullRefreshList.n();
         activity.updateEmptyView();

@@ -12,11 +12,11 @@ import com.tj.framework.net.RequestCallback;
  * Appends a page to MyArticleActivity's list through an ItemsAdapter using the current pageMode.
  * The progress bar is hidden on every path.
  */
-class MyArticleLoadMoreTypedCallback implements RequestCallback {
+class MyArticleUserLoadMoreCallback implements RequestCallback {
 
     final MyArticleActivity activity;
 
-    MyArticleLoadMoreTypedCallback(MyArticleActivity activity) {
+    MyArticleUserLoadMoreCallback(MyArticleActivity activity) {
         this.activity = activity;
     }
 

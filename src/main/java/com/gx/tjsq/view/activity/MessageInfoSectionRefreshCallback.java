@@ -3,17 +3,17 @@ package com.gx.tjsq.view.activity;
 import java.util.ArrayList;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.view.adapter.ItemsAdapter;
+import com.gx.tjsq.view.adapter.SectionAdapter;
 import com.tj.framework.net.RequestCallback;
 
 /**
- * Replaces MessageInfoActivity's list through an ItemsAdapter, always with mode byte 2.
+ * Replaces MessageInfoActivity's list with a fresh page through a SectionAdapter.
  */
-class MessageInfoRefreshTypedCallback implements RequestCallback {
+class MessageInfoSectionRefreshCallback implements RequestCallback {
 
     final MessageInfoActivity activity;
 
-    MessageInfoRefreshTypedCallback(MessageInfoActivity activity) {
+    MessageInfoSectionRefreshCallback(MessageInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -30,17 +30,15 @@ class MessageInfoRefreshTypedCallback implements RequestCallback {
     public void handleRefreshResult(ArrayList result,
                                     int index,
                                     String message) {
-        // On -999 login opens and the method returns before pullRefreshList.n() or the empty view
-        // run.
+        // On -999 the method returns before pullRefreshList.n(), so only login is opened.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
             return;
         }
-        // Clearing first makes this a replace. setItems receives the same list object that was
-        // just filled.
+        // Clearing first makes this a replace. A null result throws on addAll.
         activity.items.clear();
         activity.items.addAll(result);
-        ((ItemsAdapter) activity.adapter).setItems(activity.items, (byte) 2);
+        ((SectionAdapter) activity.adapter).setItems(activity.items);
         activity.adapter.notifyDataSetChanged();
         activity.pullRefreshList.n();
         activity.updateEmptyView();

@@ -9,11 +9,11 @@ import com.tj.framework.net.RequestCallback;
 /**
  * Appends a page to MessageInfoActivity's list through a SectionAdapter.
  */
-class MessageInfoLoadMoreSimpleCallback implements RequestCallback {
+class MessageInfoPraiseLoadMoreCallback implements RequestCallback {
 
     final MessageInfoActivity activity;
 
-    MessageInfoLoadMoreSimpleCallback(MessageInfoActivity activity) {
+    MessageInfoPraiseLoadMoreCallback(MessageInfoActivity activity) {
         this.activity = activity;
     }
 

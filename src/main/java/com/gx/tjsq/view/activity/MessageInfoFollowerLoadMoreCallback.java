@@ -3,17 +3,18 @@ package com.gx.tjsq.view.activity;
 import java.util.ArrayList;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.view.adapter.SectionAdapter;
+import com.gx.tjsq.view.adapter.ItemsAdapter;
 import com.tj.framework.net.RequestCallback;
 
 /**
- * Appends a further page to MessageInfoActivity's list through a SectionAdapter.
+ * Appends a page to MessageInfoActivity's list through an ItemsAdapter, using mode byte 2 to match
+ * the refresh callback.
  */
-class MessageInfoLoadMoreAdapterCallback implements RequestCallback {
+class MessageInfoFollowerLoadMoreCallback implements RequestCallback {
 
     final MessageInfoActivity activity;
 
-    MessageInfoLoadMoreAdapterCallback(MessageInfoActivity activity) {
+    MessageInfoFollowerLoadMoreCallback(MessageInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -31,17 +32,16 @@ class MessageInfoLoadMoreAdapterCallback implements RequestCallback {
     public void handleLoadMoreResult(ArrayList result,
                                      int index,
                                      String message) {
-        // On -999 only login is opened. Page, items and pullRefreshList stay as they were.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
             return;
         }
-        // Only a non-empty reply advances page, so page keeps naming the last page that held
-        // items.
+        // An empty reply leaves page unchanged. For example, page 2 with an empty reply stays 2,
+        // while one with items becomes 3.
         if (result.size() != 0) {
             activity.page++;
             activity.items.addAll(result);
-            ((SectionAdapter) activity.adapter).setItems(activity.items);
+            ((ItemsAdapter) activity.adapter).setItems(activity.items, (byte) 2);
             activity.adapter.notifyDataSetChanged();
         }
         activity.pullRefreshList.n();

@@ -5,18 +5,18 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.view.adapter.GroupAdapter;
+import com.gx.tjsq.view.adapter.SectionAdapter;
 import com.tj.framework.net.RequestCallback;
 
 /**
- * Replaces MyArticleActivity's list through a GroupAdapter. MyArticleDeleteCallback reuses it to
- * reload page 1 after a delete.
+ * Replaces MyArticleActivity's list through a SectionAdapter. Error and success both hide the
+ * progress bar.
  */
-class MyArticleRefreshAdapterCallback implements RequestCallback {
+class MyArticleSectionRefreshCallback implements RequestCallback {
 
     final MyArticleActivity activity;
 
-    MyArticleRefreshAdapterCallback(MyArticleActivity activity) {
+    MyArticleSectionRefreshCallback(MyArticleActivity activity) {
         this.activity = activity;
     }
 
@@ -34,14 +34,14 @@ class MyArticleRefreshAdapterCallback implements RequestCallback {
     public void handleRefreshResult(ArrayList result,
                                     int index,
                                     String message) {
-        // On -999 login opens and the list is left alone. The progress bar is hidden either way.
+        // On -999 login opens without touching items, the adapter or the empty view.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
         } else {
-            // Clearing before addAll makes this a replace. A null result throws.
+            // Previous items are discarded before the new ones go in, even when result is empty.
             activity.items.clear();
             activity.items.addAll(result);
-            ((GroupAdapter) activity.adapter).setItems(activity.items);
+            ((SectionAdapter) activity.adapter).setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
             activity.pullRefreshList.n();
             activity.updateEmptyView();

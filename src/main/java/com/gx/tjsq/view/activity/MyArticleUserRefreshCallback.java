@@ -5,18 +5,18 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.view.adapter.SectionAdapter;
+import com.gx.tjsq.view.adapter.ItemsAdapter;
 import com.tj.framework.net.RequestCallback;
 
 /**
- * Replaces MyArticleActivity's list through a SectionAdapter. Error and success both hide the
- * progress bar.
+ * Replaces MyArticleActivity's list through an ItemsAdapter, passing activity.pageMode where the
+ * MessageInfo variants pass a fixed 2.
  */
-class MyArticleRefreshAltCallback implements RequestCallback {
+class MyArticleUserRefreshCallback implements RequestCallback {
 
     final MyArticleActivity activity;
 
-    MyArticleRefreshAltCallback(MyArticleActivity activity) {
+    MyArticleUserRefreshCallback(MyArticleActivity activity) {
         this.activity = activity;
     }
 
@@ -34,14 +34,13 @@ class MyArticleRefreshAltCallback implements RequestCallback {
     public void handleRefreshResult(ArrayList result,
                                     int index,
                                     String message) {
-        // On -999 login opens without touching items, the adapter or the empty view.
+        // On -999 login opens and the list is left as it was.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
         } else {
-            // Previous items are discarded before the new ones go in, even when result is empty.
             activity.items.clear();
             activity.items.addAll(result);
-            ((SectionAdapter) activity.adapter).setItems(activity.items);
+            ((ItemsAdapter) activity.adapter).setItems(activity.items, activity.pageMode);
             activity.adapter.notifyDataSetChanged();
             activity.pullRefreshList.n();
             activity.updateEmptyView();

@@ -5,18 +5,18 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.view.adapter.ItemsAdapter;
+import com.gx.tjsq.view.adapter.CardAdapter2;
 import com.tj.framework.net.RequestCallback;
 
 /**
- * Replaces MyArticleActivity's list through an ItemsAdapter, passing activity.pageMode where the
- * MessageInfo variants pass a fixed 2.
+ * Replaces MyArticleActivity's list through a CardAdapter2. The progress bar is hidden on every
+ * path, error included.
  */
-class MyArticleRefreshTypedCallback implements RequestCallback {
+class MyArticleManagerRefreshCallback implements RequestCallback {
 
     final MyArticleActivity activity;
 
-    MyArticleRefreshTypedCallback(MyArticleActivity activity) {
+    MyArticleManagerRefreshCallback(MyArticleActivity activity) {
         this.activity = activity;
     }
 
@@ -34,13 +34,15 @@ class MyArticleRefreshTypedCallback implements RequestCallback {
     public void handleRefreshResult(ArrayList result,
                                     int index,
                                     String message) {
-        // On -999 login opens and the list is left as it was.
+        // On -999 only login opens. Items, the empty view and pullRefreshList are left as they
+        // are.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
         } else {
+            // Old items are dropped even when result is empty.
             activity.items.clear();
             activity.items.addAll(result);
-            ((ItemsAdapter) activity.adapter).setItems(activity.items, activity.pageMode);
+            ((CardAdapter2) activity.adapter).setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
             activity.pullRefreshList.n();
             activity.updateEmptyView();
