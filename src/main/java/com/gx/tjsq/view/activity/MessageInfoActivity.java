@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shows one kind of message list, chosen by the "my_title" byte extra (5 to 9, default 5). Each
  * kind fixes the title, listType, adapter and request method, and the same mapping is repeated in
- * configure, loadPage and refreshPage, so all three must change together.
+ * configure, loadPage and loadMorePage, so all three must change together.
  */
 public class MessageInfoActivity extends BaseActivity {
 	private LinearLayout emptyLayout;
@@ -118,7 +118,7 @@ public class MessageInfoActivity extends BaseActivity {
 	/**
 	 * Same mapping as loadPage, paired with the LoadMore callbacks instead.
 	 */
-	final void refreshPage(byte titleType, int page) {
+	final void loadMorePage(byte titleType, int page) {
 		switch (titleType) {
 		case 5:
 			messageLoader.loadArticleAtMe(new MessageInfoLoadMoreCallback(this), page, "1");

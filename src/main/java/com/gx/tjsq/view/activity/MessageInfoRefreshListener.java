@@ -30,7 +30,7 @@ class MessageInfoRefreshListener
     {
         if (NetworkUtils.isNetworkAvailable(refreshView.getContext()))
         {
-            this.activity.refreshPage(this.activity.titleType, this.activity.page + 1);
+            this.activity.loadMorePage(this.activity.titleType, this.activity.page + 1);
             return;
         }
         this.activity.pullRefreshList.n();

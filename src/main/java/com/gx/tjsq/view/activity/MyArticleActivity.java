@@ -99,7 +99,7 @@ public class MyArticleActivity extends BaseActivity {
 			titleBar.setCenterTitle("我的专属");
 			listType = 50;
 			adapter = new CardAdapter2(this);
-			// This request takes no page number. For mode 5, loadPage and refreshPage call
+			// This request takes no page number. For mode 5, loadPage and loadMorePage call
 			// pullRefreshList.n() instead of requesting.
 			userLoader.loadCustManagers(new MyArticleManagerRefreshCallback(this));
 			break;
@@ -137,7 +137,7 @@ public class MyArticleActivity extends BaseActivity {
 	/**
 	 * Mirrors loadPage with the LoadMore callbacks, and must stay in step with it.
 	 */
-	final void refreshPage(byte type, int page) {
+	final void loadMorePage(byte type, int page) {
 		switch (type) {
 		case 0:
 			articleLoader.listUserArticles(new MyArticlePostLoadMoreCallback(this), page,

@@ -34,7 +34,7 @@ class MyArticlePullToRefreshListener implements n {
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
             // page itself is not changed here. It still names the last loaded page while page+1 is
             // requested.
-            activity.refreshPage(activity.titleType, activity.page+1);
+            activity.loadMorePage(activity.titleType, activity.page+1);
         } else {
             activity.pullRefreshList.n();
         }
