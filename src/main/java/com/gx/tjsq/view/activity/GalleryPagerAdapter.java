@@ -40,7 +40,7 @@ class GalleryPagerAdapter
     @Override
     public int getItemPosition(Object paramObject)
     {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

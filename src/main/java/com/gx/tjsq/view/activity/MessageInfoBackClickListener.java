@@ -1,5 +1,6 @@
 package com.gx.tjsq.view.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 class MessageInfoBackClickListener
@@ -14,7 +15,7 @@ class MessageInfoBackClickListener
     @Override
     public void onClick(View paramView)
     {
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

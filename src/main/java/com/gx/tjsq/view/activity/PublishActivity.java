@@ -1,5 +1,6 @@
 package com.gx.tjsq.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -122,9 +123,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 		if (view != null) {
 			IBinder binder = view.getWindowToken();
 			if (binder != null) {
-				// The same service as Context.INPUT_METHOD_SERVICE. Flag 2 is HIDE_NOT_ALWAYS.
-				InputMethodManager manager = (InputMethodManager) getSystemService("input_method");
-				manager.hideSoftInputFromWindow(binder, 2);
+				InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+				manager.hideSoftInputFromWindow(binder, InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.gx.tjsq.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,8 +24,7 @@ class TopicResultClickListener implements AdapterView.OnItemClickListener {
         String temp = (String) items.get(position);
         Intent intent = new Intent();
         intent.putExtra("topicKeyword", temp);
-        // -1 equals Activity.RESULT_OK.
-        this.parent.activity.setResult(-1, intent);
+        this.parent.activity.setResult(Activity.RESULT_OK, intent);
         this.parent.activity.finish();
     }
 }

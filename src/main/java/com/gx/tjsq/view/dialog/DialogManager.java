@@ -202,7 +202,7 @@ public class DialogManager {
         boolean isDestroyed = false;
         boolean isFinishing = ((Activity) context).isFinishing();
         // isDestroyed exists only from API 17; below that only isFinishing counts.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             isDestroyed = ((Activity) this.context).isDestroyed();
         }
 
