@@ -7,7 +7,6 @@ import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -28,7 +27,7 @@ public class ActivityAddressActivity extends BaseActivity
 	private MapView mapView;
 	BitmapDescriptor markerIcon;
 	private BaiduMap baiduMap;
-	private List               markers;
+	private List<LatLng>       markers;
 	/**
 	 * Reads the "activity" extra and sets center and markers; both stay null when the event has no
 	 * location list or an empty one.
@@ -68,17 +67,14 @@ public class ActivityAddressActivity extends BaseActivity
 		markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.location_icon);
 		mapView = (MapView) findViewById(R.id.map);
 		baiduMap = mapView.getMap();
-		MapStatusUpdate u4 = MapStatusUpdateFactory.newLatLng(center);
-		baiduMap.setMapStatus(u4);
+		baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(center));
 	}
 
 	public void addMarkers()
 	{
 		if (markers != null)
 		{
-			// The cast holds because markers is only ever assigned the LatLng list built in
-			// parseLocations.
-			for (LatLng l : (List<LatLng>) markers)
+			for (LatLng l : markers)
 			{
 				MarkerOptions options = new MarkerOptions()
 						.position(l)

@@ -22,9 +22,7 @@ class LaunchHandler
             default:
                 return;
             case 1:
-                Bitmap adImage = (Bitmap)paramMessage.obj;
-                BitmapDrawable localBitmapDrawable = new BitmapDrawable(adImage);
-                this.activity.splashView.setBackgroundDrawable(localBitmapDrawable);
+                this.activity.splashView.setBackgroundDrawable(new BitmapDrawable((Bitmap)paramMessage.obj));
                 return;
             case 2:
         }

@@ -29,13 +29,12 @@ class OptionDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.BottomSheetDialog);
         this.contentView = (ViewGroup) View.inflate(getContext(), R.layout.dialog_option, null);
         this.itemContainer = (ViewGroup) contentView.findViewById(R.id.ll_more);
-        DialogItem dialogItem = confirmItem;
 
         this.titleView = (TextView) contentView.findViewById(R.id.tv_message);
         this.confirmButton = (TextView) contentView.findViewById(R.id.btn_cancel);
         // The listener is attached whether or not confirmItem has text; with a null item or
         // callback, a tap only dismisses.
-        this.confirmButton.setOnClickListener(new OptionConfirmListener(this, dialogItem));
+        this.confirmButton.setOnClickListener(new OptionConfirmListener(this, confirmItem));
 
         setContentView(contentView);
         getWindow();
