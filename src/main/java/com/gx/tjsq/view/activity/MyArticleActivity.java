@@ -193,10 +193,10 @@ public class MyArticleActivity extends BaseActivity {
 
 		pullRefreshList = (PullToRefreshRecyclerView) findViewById(R.id.pull_refresh_list);
 		((RecyclerView) pullRefreshList.getRefreshableView())
-				.addItemDecoration(((DividerBuilder) ((DividerBuilder) new DividerBuilder(this)
+				.addItemDecoration(new DividerBuilder(this)
 						.setColor(getResources().getColor(
-								R.color.reylen_layout_divider))).setSize(
-						getResources().getDimensionPixelSize(R.dimen.size_one)))
+								R.color.reylen_layout_divider)).setSize(
+						getResources().getDimensionPixelSize(R.dimen.size_one))
 						.setMargin(getResources().getDimensionPixelSize(
 								R.dimen.padding_small),
 								getResources().getDimensionPixelSize(
