@@ -3,7 +3,7 @@ package com.handmark.pulltorefresh.library;
 
 final class OverscrollHelper {
 
-    static void overScrollBy(e view, int deltaX, int scrollX, int deltaY, int scrollY, int scrollRange,
+    static void overScrollBy(PullToRefreshBase<?> view, int deltaX, int scrollX, int deltaY, int scrollY, int scrollRange,
                              int fuzzyThreshold, float scaleFactor, boolean isTouchEvent) {
         if (isTouchEvent || view.isRefreshing()) {
             return;

@@ -1,20 +1,19 @@
-// Replacement for the pull-to-refresh RecyclerView variant: a vertical RecyclerView inside e.
+// Replacement for the pull-to-refresh RecyclerView variant: a vertical RecyclerView inside PullToRefreshBase.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class PullToRefreshRecyclerView extends e {
+public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
 
     public PullToRefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    protected View createRefreshableView(Context context, AttributeSet attrs) {
+    protected RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         return recyclerView;

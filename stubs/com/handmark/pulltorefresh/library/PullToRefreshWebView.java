@@ -1,4 +1,4 @@
-// Replacement for Android-PullToRefresh's PullToRefreshWebView, built on the app's aa WebView.
+// Replacement for Android-PullToRefresh's PullToRefreshWebView, built on InternalWebViewSDK9.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -7,42 +7,42 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-public class PullToRefreshWebView extends e {
+public class PullToRefreshWebView extends PullToRefreshBase<WebView> {
 
     public PullToRefreshWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // As the library does by default: a pull down reloads the page and the refresh ends once it
         // has loaded; a pull up does nothing.
-        setOnRefreshListener(new n() {
+        setOnRefreshListener(new OnRefreshListener2<WebView>() {
             @Override
-            public void a(e view) {
-                ((WebView) mRefreshableView).reload();
+            public void onPullDownToRefresh(PullToRefreshBase<WebView> view) {
+                mRefreshableView.reload();
             }
 
             @Override
-            public void b(e view) {
-                view.n();
+            public void onPullUpToRefresh(PullToRefreshBase<WebView> view) {
+                view.onRefreshComplete();
             }
         });
-        ((WebView) mRefreshableView).setWebChromeClient(new WebChromeClient() {
+        mRefreshableView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
-                    n();
+                    onRefreshComplete();
                 }
             }
         });
     }
 
     @Override
-    protected View createRefreshableView(Context context, AttributeSet attrs) {
-        aa webView = new aa(this, context, attrs);
+    protected WebView createRefreshableView(Context context, AttributeSet attrs) {
+        InternalWebViewSDK9 webView = new InternalWebViewSDK9(this, context, attrs);
         // the layout's id stays on this view only
         webView.setId(View.NO_ID);
         return webView;
     }
 
-    public void a(String url) {
-        ((WebView) mRefreshableView).loadUrl(url);
+    public void loadUrl(String url) {
+        mRefreshableView.loadUrl(url);
     }
 }

@@ -86,7 +86,7 @@ public final class AppTestSupport {
     }
 
     /** Drags a pull-to-refresh view down (refresh) or up (more) with the finger, then lets it settle. */
-    public static void pull(com.handmark.pulltorefresh.library.e view, boolean down) {
+    public static void pull(com.handmark.pulltorefresh.library.PullToRefreshBase<?> view, boolean down) {
         long t = android.os.SystemClock.uptimeMillis();
         float y0 = view.getHeight() / 2f, y1 = y0 + (down ? 300 : -300);
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y0, 0));

@@ -35,7 +35,7 @@ import com.gx.tjsq.view.activity.ActivityTicketActivity;
 import com.gx.tjsq.view.activity.LaunchActivity;
 import com.gx.tjsq.view.activity.WebViewActivity;
 import com.gx.tjsq.view.tjview.media.MediaPlayerManager;
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -237,7 +237,7 @@ public class EventJobsTest {
     public void mySignUpsListRefreshesAndOpensATicket() {
         signIn("13900011003");
         ActivityListActivity list = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
-        e refresh = list.findViewById(R.id.prrl_activity);
+        PullToRefreshBase<?> refresh = list.findViewById(R.id.prrl_activity);
         RecyclerView rows = (RecyclerView) refresh.getRefreshableView();
         idleUntil(() -> !refresh.isRefreshing() && rows.getAdapter().getItemCount() == 0);
         AppTestSupport.unreachable(() -> {

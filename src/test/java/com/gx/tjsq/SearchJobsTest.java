@@ -23,7 +23,7 @@ import com.gx.tjsq.view.TopicArticleActivity;
 import com.gx.tjsq.view.activity.ActivityDetailActivity;
 import com.gx.tjsq.view.activity.ArticleDetailActivity;
 import com.gx.tjsq.view.activity.InformationListActivity;
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -66,7 +66,7 @@ public class SearchJobsTest {
     }
 
     static RecyclerView list(Activity a, int id) {
-        return (RecyclerView) ((e) a.findViewById(id)).getRefreshableView();
+        return (RecyclerView) ((PullToRefreshBase<?>) a.findViewById(id)).getRefreshableView();
     }
 
     static void search(SearchActivity a, String keyword) {
@@ -176,14 +176,14 @@ public class SearchJobsTest {
         for (int i = 3; i < 12; i++) {
             post("第" + i + "篇 #九零零二话题#");
         }
-        pull((e) a.findViewById(R.id.article_list_view), true);
+        pull((PullToRefreshBase<?>) a.findViewById(R.id.article_list_view), true);
         assertEquals(10, rv.getAdapter().getItemCount());
         rv.scrollToPosition(9);
         settle();
-        pull((e) a.findViewById(R.id.article_list_view), false);
+        pull((PullToRefreshBase<?>) a.findViewById(R.id.article_list_view), false);
         assertEquals(12, rv.getAdapter().getItemCount());
         // past the last page nothing is added
-        pull((e) a.findViewById(R.id.article_list_view), false);
+        pull((PullToRefreshBase<?>) a.findViewById(R.id.article_list_view), false);
         assertEquals(12, rv.getAdapter().getItemCount());
     }
 
@@ -200,9 +200,9 @@ public class SearchJobsTest {
         idleUntil(() -> rv.getAdapter().getItemCount() > 0);
         settle();
         assertEquals("[外汇市场周评, 央行公开市场操作]", titles(rv));
-        pull((e) a.findViewById(R.id.information_refresh_list), true);
+        pull((PullToRefreshBase<?>) a.findViewById(R.id.information_refresh_list), true);
         assertEquals("[外汇市场周评, 央行公开市场操作]", titles(rv));
-        pull((e) a.findViewById(R.id.information_refresh_list), false);
+        pull((PullToRefreshBase<?>) a.findViewById(R.id.information_refresh_list), false);
         assertEquals(2, rv.getAdapter().getItemCount());
         rv.getChildAt(1).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
@@ -269,7 +269,7 @@ public class SearchJobsTest {
         assertEquals(R.drawable.like, shadowOf(like.getCompoundDrawables()[0]).getCreatedFromResId());
         rv.scrollToPosition(10);
         settle();
-        pull((e) a.findViewById(R.id.recycler_container), false);
+        pull((PullToRefreshBase<?>) a.findViewById(R.id.recycler_container), false);
         assertEquals(12, rv.getAdapter().getItemCount());
     }
 

@@ -14,7 +14,7 @@ class HomeListCallback implements RequestCallback {
 
     public void onFailure(Exception e, int code) {
         activity.pageNumber--;
-        activity.recyclerContainer.n();
+        activity.recyclerContainer.onRefreshComplete();
     }
 
     @Override
@@ -29,6 +29,6 @@ class HomeListCallback implements RequestCallback {
     public void appendItems(ArrayList items, int code, String message) {
         activity.adapter.appendItems(items);
         activity.adapter.notifyDataSetChanged();
-        activity.recyclerContainer.n();
+        activity.recyclerContainer.onRefreshComplete();
     }
 }

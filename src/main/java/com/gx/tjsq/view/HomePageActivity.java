@@ -3,7 +3,6 @@ package com.gx.tjsq.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.analytics.agent.StatisticsAgent;
@@ -25,8 +24,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener {
 
         adapter = new GroupAdapter(this.userId,this);
         recyclerContainer = (PullToRefreshRecyclerView)this.findViewById(R.id.recycler_container);
-        ((RecyclerView) recyclerContainer.i()).setAdapter(adapter);
-        recyclerContainer.a(new HomeRefreshListener(this));
+        recyclerContainer.getRefreshableView().setAdapter(adapter);
+        recyclerContainer.setOnRefreshListener(new HomeRefreshListener(this));
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.gx.tjsq.view;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.gx.tjsq.api.ArticleApi;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tj.framework.util.NetworkUtils;
 
-class HomeRefreshListener implements com.handmark.pulltorefresh.library.n {
+class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
 
     final HomePageActivity activity;
 
@@ -13,20 +16,20 @@ class HomeRefreshListener implements com.handmark.pulltorefresh.library.n {
 
     // Pull down: nothing to reload, just end the refresh.
     @Override
-    public void a(com.handmark.pulltorefresh.library.e refreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshBase) {
         // Pull-down only ends the indicator; nothing is reloaded.
-        activity.recyclerContainer.n();
+        activity.recyclerContainer.onRefreshComplete();
     }
 
     // Pull up: load the next page.
     @Override
-    public void b(com.handmark.pulltorefresh.library.e refreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshBase) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             // Raised before the request is sent; HomeListCallback lowers it again when it fails.
             activity.pageNumber++;
             new ArticleApi().listUserArticles(new HomeListCallback(activity), activity.pageNumber, activity.userId);
         } else {
-            activity.recyclerContainer.n();
+            activity.recyclerContainer.onRefreshComplete();
         }
     }
 }

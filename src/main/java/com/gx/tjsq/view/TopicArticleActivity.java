@@ -1,7 +1,6 @@
 package com.gx.tjsq.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.analytics.agent.StatisticsAgent;
@@ -43,12 +42,12 @@ public class TopicArticleActivity extends BaseActivity implements View.OnClickLi
         topicAdapter = new MixedAdapter();
         topics = new ArrayList();
         refreshView = (PullToRefreshRecyclerView) findViewById(R.id.article_list_view);
-        ((RecyclerView) this.refreshView.i()).setAdapter(this.topicAdapter);
+        this.refreshView.getRefreshableView().setAdapter(this.topicAdapter);
         topicService = new ArticleSearchApi();
         // Strips every '#', so "#abc#" is searched as "abc". title must not be null here.
         topicId = title.replace("#", "");
         topicService.searchArticles(new TopicListCallback(this), topicId, 1, isArticle);
-        refreshView.a(new TopicRefreshListener(this));
+        refreshView.setOnRefreshListener(new TopicRefreshListener(this));
     }
 
     /**

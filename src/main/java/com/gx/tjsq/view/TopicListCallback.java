@@ -14,7 +14,7 @@ class TopicListCallback implements RequestCallback {
 
     @Override
     public void onFailure(Exception exception, int code) {
-        activity.refreshView.n();
+        activity.refreshView.onRefreshComplete();
     }
 
     @Override
@@ -32,7 +32,7 @@ class TopicListCallback implements RequestCallback {
             activity.topics.addAll(items);
             activity.topicAdapter.setItems(activity.topics);
             activity.topicAdapter.notifyDataSetChanged();
-            activity.refreshView.n();
+            activity.refreshView.onRefreshComplete();
         }
     }
 }

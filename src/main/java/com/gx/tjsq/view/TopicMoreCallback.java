@@ -13,7 +13,7 @@ class TopicMoreCallback implements RequestCallback {
     }
 
     public void onFailure(Exception exception, int code) {
-        activity.refreshView.n();
+        activity.refreshView.onRefreshComplete();
     }
 
     @Override
@@ -34,7 +34,7 @@ class TopicMoreCallback implements RequestCallback {
                 activity.topicAdapter.notifyDataSetChanged();
             }
 
-            activity.refreshView.n();
+            activity.refreshView.onRefreshComplete();
         }
     }
 }

@@ -17,8 +17,7 @@ import com.gx.tjsq.view.adapter.MixedAdapter2;
 import com.gx.tjsq.view.fragment.BaseFragment;
 import com.gx.tjsq.view.holder.ReplyCallback;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.n;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tj.framework.net.RequestCallback;
 
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
  * One list of the articles tab, paged through ArticleApi.listArticleTabs: a pull down reloads the
  * first page, a pull up appends the next one.
  */
-public class ArticleListFragment extends BaseFragment implements n, ReplyCallback {
+public class ArticleListFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<RecyclerView>, ReplyCallback {
 
     /**
      * Set by another screen (a new post); the next onResume reloads the first page.
@@ -58,8 +57,8 @@ public class ArticleListFragment extends BaseFragment implements n, ReplyCallbac
         refreshList = (PullToRefreshRecyclerView) inflater.inflate(R.layout.fragment_article_list, container, false);
         adapter = new MixedAdapter2(this);
         adapter.setItems(articles);
-        ((RecyclerView) refreshList.i()).setAdapter(adapter);
-        refreshList.a(this);
+        refreshList.getRefreshableView().setAdapter(adapter);
+        refreshList.setOnRefreshListener(this);
         loadPage(1);
         return refreshList;
     }
@@ -85,23 +84,23 @@ public class ArticleListFragment extends BaseFragment implements n, ReplyCallbac
                     pageIndex = page;
                 }
                 adapter.notifyDataSetChanged();
-                refreshList.n();
+                refreshList.onRefreshComplete();
             }
 
             @Override
             public void onFailure(Exception e, int code) {
-                refreshList.n();
+                refreshList.onRefreshComplete();
             }
         }, page, getArguments().getInt("focusOnly"), getArguments().getInt("isEssence"));
     }
 
     @Override
-    public void a(e view) {
+    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> view) {
         loadPage(1);
     }
 
     @Override
-    public void b(e view) {
+    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> view) {
         loadPage(pageIndex + 1);
     }
 

@@ -1,7 +1,6 @@
 package com.gx.tjsq.framework.forum;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,10 +89,10 @@ public class BbsFragment extends TabFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ((RecyclerView) refreshList.i()).setAdapter(adapter);
+        refreshList.getRefreshableView().setAdapter(adapter);
 
         api = new ArticleApi();
-        refreshList.a(new ForumRefreshListener(this));
+        refreshList.setOnRefreshListener(new ForumRefreshListener(this));
         // The request starts before the connectivity check. The toast only warns and does not
         // cancel it.
         api.loadArticles(new FirstLoadCallback(this));
@@ -155,7 +154,7 @@ public class BbsFragment extends TabFragment {
 
         refreshList = (PullToRefreshRecyclerView) view.findViewById(R.id.refreshList);
 
-        ((RecyclerView) refreshList.i()).addItemDecoration(new DividerBuilder(getContext())
+        refreshList.getRefreshableView().addItemDecoration(new DividerBuilder(getContext())
                 .setColor(getContext().getResources().getColor(R.color.bg_grey_dark))
                 .setHeight(getResources().getDimensionPixelSize(R.dimen.contact_decoration_height))
                 .setPadding(getResources().getDimensionPixelSize(R.dimen.default_padding_1),

@@ -37,7 +37,7 @@ class FirstLoadCallback extends RequestHandler {
             fragment.adapter.setItems(fragment.articles);
             fragment.adapter.notifyDataSetChanged();
 
-            fragment.refreshList.n();
+            fragment.refreshList.onRefreshComplete();
             fragment.pageData = page;
             fragment.pageData.setItems(fragment.articles);
             fragment.loadingBar.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class FirstPageCallback implements RequestCallback {
         fragment.articles.addAll(page.getItems());
         fragment.adapter.setItems(fragment.articles);
         fragment.adapter.notifyDataSetChanged();
-        fragment.refreshList.n();
+        fragment.refreshList.onRefreshComplete();
 
         fragment.pageData = page;
         // pageData now points at the shared list, so it holds every loaded article, not only this
@@ -34,7 +34,7 @@ class FirstPageCallback implements RequestCallback {
 
     @Override
     public void onFailure(Exception e, int i) {
-        fragment.refreshList.n();
+        fragment.refreshList.onRefreshComplete();
         fragment.loadingBar.setVisibility(View.GONE);
     }
 

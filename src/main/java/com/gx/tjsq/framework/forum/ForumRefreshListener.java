@@ -1,13 +1,14 @@
 package com.gx.tjsq.framework.forum;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.n;
+import android.support.v7.widget.RecyclerView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tj.framework.util.NetworkUtils;
 
 /**
- * Pull handlers for refreshList. When offline, each pull calls n() without sending a request.
+ * Pull handlers for refreshList. When offline, each pull calls onRefreshComplete() without sending a request.
  */
-class ForumRefreshListener implements n {
+class ForumRefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
 
     final BbsFragment fragment;
 
@@ -17,21 +18,21 @@ class ForumRefreshListener implements n {
 
     // pull down: reload from the first page
     @Override
-    public void a(e view) {
+    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> view) {
 
         if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
             fragment.pageIndex = 1;
             fragment.api.listArticles(new FirstPageCallback(fragment), fragment.pageIndex);
 
         } else {
-            fragment.refreshList.n();
+            fragment.refreshList.onRefreshComplete();
         }
     }
 
     // pull up: load the next page
     @Override
-    public void b(e view) {
-        // Pull-up asks for nothing until a loaded page has set pageData. In that case n() just
+    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> view) {
+        // Pull-up asks for nothing until a loaded page has set pageData. In that case onRefreshComplete() just
         // ends the indicator.
         if (fragment.pageData != null) {
             if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
@@ -40,10 +41,10 @@ class ForumRefreshListener implements n {
                 fragment.pageIndex += 1;
                 fragment.api.listArticles(new MorePageCallback(fragment), fragment.pageIndex);
             } else {
-                fragment.refreshList.n();
+                fragment.refreshList.onRefreshComplete();
             }
         } else {
-            fragment.refreshList.n();
+            fragment.refreshList.onRefreshComplete();
         }
     }
 }

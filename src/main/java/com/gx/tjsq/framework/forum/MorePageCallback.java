@@ -20,7 +20,7 @@ class MorePageCallback implements RequestCallback {
         fragment.articles.addAll(page.getItems());
         fragment.adapter.setItems(fragment.articles);
         fragment.adapter.notifyDataSetChanged();
-        fragment.refreshList.n();
+        fragment.refreshList.onRefreshComplete();
         // The latest page metadata replaces the previous one, with its items swapped for the full
         // list.
         fragment.pageData = page;
@@ -33,7 +33,7 @@ class MorePageCallback implements RequestCallback {
     @Override
     public void onFailure(Exception e, int i) {
         fragment.pageIndex -= 1;
-        fragment.refreshList.n();
+        fragment.refreshList.onRefreshComplete();
     }
 
     @Override

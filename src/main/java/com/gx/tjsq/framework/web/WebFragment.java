@@ -35,7 +35,7 @@ public class WebFragment extends TabFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // webRefresh was found in onCreateView, which runs before onActivityCreated.
-        final WebView mWebView = (WebView) webRefresh.i();
+        final WebView mWebView = webRefresh.getRefreshableView();
         WebSettings webSettings = mWebView.getSettings();
         // JavaScript is enabled for every page loaded in this view.
         webSettings.setJavaScriptEnabled(true);
@@ -44,7 +44,7 @@ public class WebFragment extends TabFragment {
         // it or hide the loading bar.
         mWebView.setWebViewClient(new ShareUrlWebViewClient(this));
 
-        webRefresh.a("http://portal.example/taiji/main/main.html#product");
+        webRefresh.loadUrl("http://portal.example/taiji/main/main.html#product");
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ActivityListActivity extends BaseActivity
 		// loader must already exist; onCreate creates it before calling initViews.
 		loader.listSignups(new ActivityListFirstPageCallback(this), 1);
 
-		refreshView.a(new ActivityListRefreshListener(this));
+		refreshView.setOnRefreshListener(new ActivityListRefreshListener(this));
 	}
 
 	@Override

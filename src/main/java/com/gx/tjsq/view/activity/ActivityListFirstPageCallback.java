@@ -20,12 +20,12 @@ class ActivityListFirstPageCallback implements RequestCallback<ArrayList> {
 
     @Override
     public void onError(Exception error, int code) {
-        activity.refreshView.n();
+        activity.refreshView.onRefreshComplete();
     }
 
     /**
      * Replaces the whole list with the first page. Code -999 only logs, leaving the list as it was
-     * and skipping refreshView.n().
+     * and skipping refreshView.onRefreshComplete().
      */
     public void showFirstPage(ArrayList list, int code, String message) {
         if (code == -999) {
@@ -37,7 +37,7 @@ class ActivityListFirstPageCallback implements RequestCallback<ArrayList> {
             activity.ticketList.addAll(list);
             activity.adapter.setItems(activity.ticketList);
             activity.adapter.notifyDataSetChanged();
-            activity.refreshView.n();
+            activity.refreshView.onRefreshComplete();
         }
     }
 

@@ -21,7 +21,7 @@ class ActivityListMoreCallback implements RequestCallback<ArrayList> {
     @Override
     public void onError(Exception error, int code) {
         // On error the list and page stay as they were.
-        activity.refreshView.n();
+        activity.refreshView.onRefreshComplete();
     }
 
     /**
@@ -40,7 +40,7 @@ class ActivityListMoreCallback implements RequestCallback<ArrayList> {
                 activity.adapter.notifyDataSetChanged();
             }
 
-            activity.refreshView.n();
+            activity.refreshView.onRefreshComplete();
         }
     }
 

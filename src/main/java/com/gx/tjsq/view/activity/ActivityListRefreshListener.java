@@ -1,10 +1,11 @@
 package com.gx.tjsq.view.activity;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.n;
+import android.support.v7.widget.RecyclerView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tj.framework.util.NetworkUtils;
 
-class ActivityListRefreshListener implements n {
+class ActivityListRefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
     final ActivityListActivity activity;
 
     ActivityListRefreshListener(ActivityListActivity activity) {
@@ -12,26 +13,26 @@ class ActivityListRefreshListener implements n {
     }
 
     @Override
-    public void a(e view) {
-        // With no network, only refreshView.n() is called and no request is sent.
+    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> view) {
+        // With no network, only refreshView.onRefreshComplete() is called and no request is sent.
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
             // The page resets to 1 before loading, so later appends count on from it.
             activity.page = 1;
             activity.loader.listSignups(new ActivityListFirstPageCallback(activity), activity.page);
         } else {
-            activity.refreshView.n();
+            activity.refreshView.onRefreshComplete();
         }
 
     }
 
     @Override
-    public void b(e view) {
+    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> view) {
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
             // Asks for page+1 without advancing page. ActivityListMoreCallback advances it only
             // when rows arrive.
             activity.loader.listSignups(new ActivityListMoreCallback(activity), activity.page + 1);
         } else {
-            activity.refreshView.n();
+            activity.refreshView.onRefreshComplete();
         }
 
     }

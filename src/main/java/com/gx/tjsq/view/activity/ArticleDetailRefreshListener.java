@@ -1,10 +1,11 @@
 package com.gx.tjsq.view.activity;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.n;
+import android.support.v7.widget.RecyclerView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tj.framework.util.NetworkUtils;
 
-class ArticleDetailRefreshListener implements n {
+class ArticleDetailRefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
 	final ArticleDetailActivity activity;
 
 	ArticleDetailRefreshListener(ArticleDetailActivity activity) {
@@ -12,20 +13,20 @@ class ArticleDetailRefreshListener implements n {
 	}
 
 	@Override
-	public void a(e view) {
-		// Only calls recyclerView.n() and loads nothing.
-		activity.recyclerView.n();
+	public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> view) {
+		// Only calls recyclerView.onRefreshComplete() and loads nothing.
+		activity.recyclerView.onRefreshComplete();
 	}
 
 	@Override
-	public void b(e view) {
+	public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> view) {
 		if (NetworkUtils.isNetworkAvailable(activity)) {
 			// pageIndex advances before the request, and CommentListCallback steps it back on an
 			// error. Comments load with the "hot" argument.
 			activity.pageIndex++;
 			activity.commentApi.listDiscuss(new CommentListCallback(activity), activity.article.getId(), "" + activity.pageIndex, "hot");
 		} else {
-			activity.recyclerView.n();
+			activity.recyclerView.onRefreshComplete();
 		}
 	}
 }

@@ -13,7 +13,7 @@ class CommentListCallback implements RequestCallback {
     public void handleCommentAdded(ListContainer i, int i1, String s) {
         activity.articleAdapter.addItems(i.getItems());
         activity.articleAdapter.notifyDataSetChanged();
-        activity.recyclerView.n();
+        activity.recyclerView.onRefreshComplete();
     }
 
     @Override
@@ -21,7 +21,7 @@ class CommentListCallback implements RequestCallback {
         // The refresh listener advanced pageIndex before the request, so the failed page is asked
         // for again on the next pull.
         activity.pageIndex--;
-        activity.recyclerView.n();
+        activity.recyclerView.onRefreshComplete();
     }
 
     @Override

@@ -17,7 +17,7 @@ class InformationListCallback
     public void onError(Exception paramException, int paramInt)
     {
         if (this.activity.pageIndex > 1) this.activity.pageIndex -= 1;
-        this.activity.recyclerView.n();
+        this.activity.recyclerView.onRefreshComplete();
     }
 
     @Override
@@ -34,7 +34,7 @@ class InformationListCallback
         this.activity.items.addAll(list);
         this.activity.adapter.setItems(this.activity.items);
         this.activity.adapter.notifyDataSetChanged();
-        this.activity.recyclerView.n();
+        this.activity.recyclerView.onRefreshComplete();
     }
 
 }

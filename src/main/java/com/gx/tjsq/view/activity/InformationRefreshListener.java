@@ -1,11 +1,12 @@
 package com.gx.tjsq.view.activity;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.n;
+import android.support.v7.widget.RecyclerView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tj.framework.util.NetworkUtils;
 
 class InformationRefreshListener
-        implements n
+        implements PullToRefreshBase.OnRefreshListener2<RecyclerView>
 {
     InformationRefreshListener(InformationListActivity paramInformationListActivity) {
         this.activity = paramInformationListActivity;
@@ -14,7 +15,7 @@ class InformationRefreshListener
     final InformationListActivity activity;
 
     @Override
-    public void a(e refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView)
     {
         if (NetworkUtils.isNetworkAvailable(refreshView.getContext()))
         {
@@ -22,11 +23,11 @@ class InformationRefreshListener
             this.activity.articleApi.listNews(new InformationListCallback(this.activity), this.activity.pageIndex, this.activity.category);
             return;
         }
-        this.activity.recyclerView.n();
+        this.activity.recyclerView.onRefreshComplete();
     }
 
     @Override
-    public void b(e refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView)
     {
         if (NetworkUtils.isNetworkAvailable(this.activity))
         {
@@ -34,6 +35,6 @@ class InformationRefreshListener
             this.activity.articleApi.listNews(new InformationListCallback(this.activity), this.activity.pageIndex, this.activity.category);
             return;
         }
-        this.activity.recyclerView.n();
+        this.activity.recyclerView.onRefreshComplete();
     }
 }

@@ -192,7 +192,7 @@ public class MessageInfoActivity extends BaseActivity {
 								getResources().getDimensionPixelSize(
 										R.dimen.padding_small)).build());
 		((RecyclerView) this.pullRefreshList.getRefreshableView()).setAdapter(this.adapter);
-		pullRefreshList.a(new MessageInfoRefreshListener(this));
+		pullRefreshList.setOnRefreshListener(new MessageInfoRefreshListener(this));
 	}
 
 	/**

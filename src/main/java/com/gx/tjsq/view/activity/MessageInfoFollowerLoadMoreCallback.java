@@ -20,7 +20,7 @@ class MessageInfoFollowerLoadMoreCallback implements RequestCallback {
 
     @Override
     public void onError(Exception e, int index) {
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 
@@ -44,7 +44,7 @@ class MessageInfoFollowerLoadMoreCallback implements RequestCallback {
             ((ItemsAdapter) activity.adapter).setItems(activity.items, (byte) 2);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 

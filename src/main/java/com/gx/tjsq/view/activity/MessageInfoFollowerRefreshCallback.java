@@ -30,7 +30,7 @@ class MessageInfoFollowerRefreshCallback implements RequestCallback {
     public void handleRefreshResult(ArrayList result,
                                     int index,
                                     String message) {
-        // On -999 login opens and the method returns before pullRefreshList.n() or the empty view
+        // On -999 login opens and the method returns before pullRefreshList.onRefreshComplete() or the empty view
         // run.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
@@ -42,7 +42,7 @@ class MessageInfoFollowerRefreshCallback implements RequestCallback {
         activity.items.addAll(result);
         ((ItemsAdapter) activity.adapter).setItems(activity.items, (byte) 2);
         activity.adapter.notifyDataSetChanged();
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 

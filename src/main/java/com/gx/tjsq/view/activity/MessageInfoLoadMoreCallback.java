@@ -19,7 +19,7 @@ class MessageInfoLoadMoreCallback implements RequestCallback {
 
     @Override
     public void onError(Exception e, int index) {
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 
@@ -45,7 +45,7 @@ class MessageInfoLoadMoreCallback implements RequestCallback {
             ((GroupAdapter) activity.adapter).setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 

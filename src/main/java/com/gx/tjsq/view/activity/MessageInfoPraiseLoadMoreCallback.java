@@ -19,7 +19,7 @@ class MessageInfoPraiseLoadMoreCallback implements RequestCallback {
 
     @Override
     public void onError(Exception e, int index) {
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 
@@ -37,14 +37,14 @@ class MessageInfoPraiseLoadMoreCallback implements RequestCallback {
             return;
         }
         // page advances only when the reply has items. An empty reply still reaches
-        // pullRefreshList.n() and updateEmptyView.
+        // pullRefreshList.onRefreshComplete() and updateEmptyView.
         if (result.size() != 0) {
             activity.page++;
             activity.items.addAll(result);
             ((SectionAdapter) activity.adapter).setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 

@@ -30,7 +30,7 @@ class MessageInfoPraiseRefreshCallback implements RequestCallback {
     public void handleRefreshResult(ArrayList result,
                                     int index,
                                     String message) {
-        // On -999 login opens and everything below is skipped, including pullRefreshList.n().
+        // On -999 login opens and everything below is skipped, including pullRefreshList.onRefreshComplete().
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
             return;
@@ -40,7 +40,7 @@ class MessageInfoPraiseRefreshCallback implements RequestCallback {
         activity.items.addAll(result);
         ((SectionAdapter) activity.adapter).setItems(activity.items);
         activity.adapter.notifyDataSetChanged();
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 

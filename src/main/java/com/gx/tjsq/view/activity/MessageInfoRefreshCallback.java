@@ -31,7 +31,7 @@ class MessageInfoRefreshCallback implements RequestCallback {
     public void handleRefreshResult(ArrayList result,
                                     int index,
                                     String message) {
-        // On -999 only login is opened and the list is left untouched. pullRefreshList.n() still
+        // On -999 only login is opened and the list is left untouched. pullRefreshList.onRefreshComplete() still
         // runs on both paths.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
@@ -43,7 +43,7 @@ class MessageInfoRefreshCallback implements RequestCallback {
             activity.adapter.notifyDataSetChanged();
             activity.updateEmptyView();
         }
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
     }
 
 }

@@ -1,11 +1,12 @@
 package com.gx.tjsq.view.activity;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.n;
+import android.support.v7.widget.RecyclerView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.tj.framework.util.NetworkUtils;
 
 class MessageInfoRefreshListener
-        implements n
+        implements PullToRefreshBase.OnRefreshListener2<RecyclerView>
 {
     MessageInfoRefreshListener(MessageInfoActivity paramMessageInfoActivity) {
         this.activity = paramMessageInfoActivity;
@@ -14,7 +15,7 @@ class MessageInfoRefreshListener
     final MessageInfoActivity activity;
 
     @Override
-    public void a(e refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView)
     {
         if (NetworkUtils.isNetworkAvailable(refreshView.getContext()))
         {
@@ -22,17 +23,17 @@ class MessageInfoRefreshListener
             this.activity.loadPage(this.activity.titleType, this.activity.page);
             return;
         }
-        this.activity.pullRefreshList.n();
+        this.activity.pullRefreshList.onRefreshComplete();
     }
 
     @Override
-    public void b(e refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView)
     {
         if (NetworkUtils.isNetworkAvailable(refreshView.getContext()))
         {
             this.activity.loadMorePage(this.activity.titleType, this.activity.page + 1);
             return;
         }
-        this.activity.pullRefreshList.n();
+        this.activity.pullRefreshList.onRefreshComplete();
     }
 }

@@ -19,7 +19,7 @@ class MessageInfoSectionLoadMoreCallback implements RequestCallback {
 
     @Override
     public void onError(Exception e, int index) {
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 
@@ -44,7 +44,7 @@ class MessageInfoSectionLoadMoreCallback implements RequestCallback {
             ((SectionAdapter) activity.adapter).setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 

@@ -30,7 +30,7 @@ class MessageInfoSectionRefreshCallback implements RequestCallback {
     public void handleRefreshResult(ArrayList result,
                                     int index,
                                     String message) {
-        // On -999 the method returns before pullRefreshList.n(), so only login is opened.
+        // On -999 the method returns before pullRefreshList.onRefreshComplete(), so only login is opened.
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.listType);
             return;
@@ -40,7 +40,7 @@ class MessageInfoSectionRefreshCallback implements RequestCallback {
         activity.items.addAll(result);
         ((SectionAdapter) activity.adapter).setItems(activity.items);
         activity.adapter.notifyDataSetChanged();
-        activity.pullRefreshList.n();
+        activity.pullRefreshList.onRefreshComplete();
         activity.updateEmptyView();
     }
 

@@ -100,7 +100,7 @@ public class MyArticleActivity extends BaseActivity {
 			listType = 50;
 			adapter = new CardAdapter2(this);
 			// This request takes no page number. For mode 5, loadPage and loadMorePage call
-			// pullRefreshList.n() instead of requesting.
+			// pullRefreshList.onRefreshComplete() instead of requesting.
 			userLoader.loadCustManagers(new MyArticleManagerRefreshCallback(this));
 			break;
 		}
@@ -129,7 +129,7 @@ public class MyArticleActivity extends BaseActivity {
 			praiseLoader.loadPraiseList(new MyArticleSectionRefreshCallback(this), page);
 			break;
 		case 5:
-			pullRefreshList.n();
+			pullRefreshList.onRefreshComplete();
 			break;
 		}
 	}
@@ -156,7 +156,7 @@ public class MyArticleActivity extends BaseActivity {
 			praiseLoader.loadPraiseList(new MyArticleSectionLoadMoreCallback(this), page);
 			break;
 		case 5:
-			pullRefreshList.n();
+			pullRefreshList.onRefreshComplete();
 			break;
 		}
 	}
@@ -203,7 +203,7 @@ public class MyArticleActivity extends BaseActivity {
 										R.dimen.padding_small)).build());
 
 		((RecyclerView) this.pullRefreshList.getRefreshableView()).setAdapter(this.adapter);
-		pullRefreshList.a(new MyArticlePullToRefreshListener(this));
+		pullRefreshList.setOnRefreshListener(new MyArticlePullToRefreshListener(this));
 	}
 
 	/**

@@ -44,7 +44,7 @@ class MyArticleManagerRefreshCallback implements RequestCallback {
             activity.items.addAll(result);
             ((CardAdapter2) activity.adapter).setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
-            activity.pullRefreshList.n();
+            activity.pullRefreshList.onRefreshComplete();
             activity.updateEmptyView();
         }
         activity.progressBar.setVisibility(View.GONE);

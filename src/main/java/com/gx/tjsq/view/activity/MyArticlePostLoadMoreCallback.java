@@ -44,7 +44,7 @@ class MyArticlePostLoadMoreCallback implements RequestCallback {
                 ((GroupAdapter) activity.adapter).setItems(activity.items);
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.pullRefreshList.n();
+            activity.pullRefreshList.onRefreshComplete();
             activity.updateEmptyView();
         }
         // The progress bar is hidden on login, empty and full replies alike.

@@ -43,7 +43,7 @@ class MyArticlePostRefreshCallback implements RequestCallback {
             activity.items.addAll(result);
             ((GroupAdapter) activity.adapter).setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
-            activity.pullRefreshList.n();
+            activity.pullRefreshList.onRefreshComplete();
             activity.updateEmptyView();
         }
         activity.progressBar.setVisibility(View.GONE);

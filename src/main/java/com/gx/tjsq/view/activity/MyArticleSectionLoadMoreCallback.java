@@ -46,7 +46,7 @@ class MyArticleSectionLoadMoreCallback implements RequestCallback {
                 ((SectionAdapter) activity.adapter).setItems(activity.items);
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.pullRefreshList.n();
+            activity.pullRefreshList.onRefreshComplete();
             activity.updateEmptyView();
         }
         activity.progressBar.setVisibility(View.GONE);

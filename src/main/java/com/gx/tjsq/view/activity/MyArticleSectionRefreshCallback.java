@@ -43,7 +43,7 @@ class MyArticleSectionRefreshCallback implements RequestCallback {
             activity.items.addAll(result);
             ((SectionAdapter) activity.adapter).setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
-            activity.pullRefreshList.n();
+            activity.pullRefreshList.onRefreshComplete();
             activity.updateEmptyView();
         }
         activity.progressBar.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ class MyArticleUserLoadMoreCallback implements RequestCallback {
                 ((ItemsAdapter) activity.adapter).setItems(activity.items, activity.pageMode);
                 activity.adapter.notifyDataSetChanged();
             }
-            activity.pullRefreshList.n();
+            activity.pullRefreshList.onRefreshComplete();
         }
         activity.progressBar.setVisibility(View.GONE);
     }

@@ -42,7 +42,7 @@ class MyArticleUserRefreshCallback implements RequestCallback {
             activity.items.addAll(result);
             ((ItemsAdapter) activity.adapter).setItems(activity.items, activity.pageMode);
             activity.adapter.notifyDataSetChanged();
-            activity.pullRefreshList.n();
+            activity.pullRefreshList.onRefreshComplete();
             activity.updateEmptyView();
         }
         activity.progressBar.setVisibility(View.GONE);

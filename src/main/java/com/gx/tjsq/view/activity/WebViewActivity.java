@@ -2,7 +2,6 @@ package com.gx.tjsq.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.analytics.agent.StatisticsAgent;
@@ -38,9 +37,9 @@ public class WebViewActivity extends BaseActivity
 
         webView = (PullToRefreshWebView) findViewById(R.id.pullrefresh_webview);
         WebViewHelper webViewHelper = new WebViewHelper(this, this);
-        ((WebView) webView.i()).addJavascriptInterface(webViewHelper, "androidFunction");
-        ((WebView) webView.i()).setWebViewClient(new WebViewProgressClient(this));
-        webView.a(url);
+        webView.getRefreshableView().addJavascriptInterface(webViewHelper, "androidFunction");
+        webView.getRefreshableView().setWebViewClient(new WebViewProgressClient(this));
+        webView.loadUrl(url);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState)

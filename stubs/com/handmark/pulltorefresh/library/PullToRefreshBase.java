@@ -1,4 +1,4 @@
-// Replacement for Android-PullToRefresh's PullToRefreshBase (ProGuard name e): a pull at the top or end fires the listener.
+// Replacement for Android-PullToRefresh's PullToRefreshBase: a pull at the top or end fires the listener.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -8,17 +8,17 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-public abstract class e extends LinearLayout {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
-    View mRefreshableView;
-    private n listener;
+    T mRefreshableView;
+    private OnRefreshListener2<T> listener;
     private boolean refreshing;
     private float downY;
     // 1 while pulling down at the top, -1 while pulling up at the end
     private int pull;
     private final int touchSlop;
 
-    public e(Context context, AttributeSet attrs) {
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -26,21 +26,13 @@ public abstract class e extends LinearLayout {
         addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    protected abstract View createRefreshableView(Context context, AttributeSet attrs);
+    protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
-    public View i() {
+    public T getRefreshableView() {
         return mRefreshableView;
     }
 
-    public View getRefreshableView() {
-        return mRefreshableView;
-    }
-
-    public void a(n listener) {
-        this.listener = listener;
-    }
-
-    public void setOnRefreshListener(n listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
     }
 
@@ -48,8 +40,7 @@ public abstract class e extends LinearLayout {
         return refreshing;
     }
 
-    // onRefreshComplete
-    public void n() {
+    public void onRefreshComplete() {
         refreshing = false;
         scrollTo(0, 0);
     }
@@ -103,9 +94,9 @@ public abstract class e extends LinearLayout {
                     refreshing = true;
                     if (listener != null) {
                         if (pull > 0) {
-                            listener.a(this);
+                            listener.onPullDownToRefresh(this);
                         } else {
-                            listener.b(this);
+                            listener.onPullUpToRefresh(this);
                         }
                     }
                 }
@@ -113,5 +104,13 @@ public abstract class e extends LinearLayout {
                 return true;
         }
         return false;
+    }
+
+    /** Told which way the list was pulled: down at the top or up at the end. */
+    public interface OnRefreshListener2<V extends View> {
+
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 }

@@ -11,11 +11,11 @@ import android.webkit.WebView;
  * overScrollBy exists from API 9, which is Gingerbread.
  */
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
-final class aa extends WebView {
+final class InternalWebViewSDK9 extends WebView {
 
     final PullToRefreshWebView a;
 
-    public aa(PullToRefreshWebView pullToRefreshView, Context context,
+    public InternalWebViewSDK9(PullToRefreshWebView pullToRefreshView, Context context,
               AttributeSet attrs) {
         super(context, attrs);
         this.a = pullToRefreshView;
