@@ -15,7 +15,7 @@ import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.api.SocialApi;
 import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.framework.UserSession;
-import com.gx.tjsq.view.adapter.CardAdapter2;
+import com.gx.tjsq.view.adapter.ManagerCardAdapter;
 import com.gx.tjsq.view.adapter.GroupAdapter;
 import com.gx.tjsq.view.adapter.ItemsAdapter;
 import com.gx.tjsq.view.adapter.SectionAdapter;
@@ -98,7 +98,7 @@ public class MyArticleActivity extends BaseActivity {
 		case 5:
 			titleBar.setCenterTitle("我的专属");
 			listType = 50;
-			adapter = new CardAdapter2(this);
+			adapter = new ManagerCardAdapter(this);
 			// This request takes no page number. For mode 5, loadPage and loadMorePage call
 			// pullRefreshList.onRefreshComplete() instead of requesting.
 			userLoader.loadCustManagers(new MyArticleManagerRefreshCallback(this));

@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.ArrayList;
 
 import com.gx.tjsq.framework.LoginNavigator;
-import com.gx.tjsq.view.adapter.CardAdapter2;
+import com.gx.tjsq.view.adapter.ManagerCardAdapter;
 import com.tj.framework.net.RequestCallback;
 
 /**
- * Replaces MyArticleActivity's list through a CardAdapter2. The progress bar is hidden on every
+ * Replaces MyArticleActivity's list through a ManagerCardAdapter. The progress bar is hidden on every
  * path, error included.
  */
 class MyArticleManagerRefreshCallback implements RequestCallback {
@@ -42,7 +42,7 @@ class MyArticleManagerRefreshCallback implements RequestCallback {
             // Old items are dropped even when result is empty.
             activity.items.clear();
             activity.items.addAll(result);
-            ((CardAdapter2) activity.adapter).setItems(activity.items);
+            ((ManagerCardAdapter) activity.adapter).setItems(activity.items);
             activity.adapter.notifyDataSetChanged();
             activity.pullRefreshList.onRefreshComplete();
             activity.updateEmptyView();

@@ -13,7 +13,7 @@ import com.gx.tjsq.model.UserInfo;
  * <p> Description：卡片视图容器
  */
 public class CardViewHolder extends BaseViewHolder {
-    final CardAdapter2 owner;
+    final ManagerCardAdapter owner;
 
     private ImageView imageView;
     private TextView titleView;
@@ -21,7 +21,7 @@ public class CardViewHolder extends BaseViewHolder {
     private TextView dateView;
     private TextView callButton;
 
-    public CardViewHolder(CardAdapter2 owner, View view) {
+    public CardViewHolder(ManagerCardAdapter owner, View view) {
         super(view);
         this.owner = owner;
         this.imageView = (ImageView) view.findViewById(R.id.card_image);

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * <p> Description：卡片适配器
  */
-public class CardAdapter2 extends RecyclerView.Adapter {
+public class ManagerCardAdapter extends RecyclerView.Adapter {
 
     /**
      * Both are read by CardViewHolder and its click listeners. Each holder's constructor assigns
@@ -24,7 +24,7 @@ public class CardAdapter2 extends RecyclerView.Adapter {
     UserApi helper;
     private List items;
 
-    public CardAdapter2(Activity activity) {
+    public ManagerCardAdapter(Activity activity) {
         this.activity = activity;
     }
 
