@@ -13,7 +13,7 @@ import com.gx.tjsq.framework.LoginNavigator;
 import com.gx.tjsq.model.Article;
 import com.gx.tjsq.model.PageInfo;
 import com.gx.tjsq.view.activity.ArticleDetailActivity;
-import com.gx.tjsq.view.adapter.MixedAdapter2;
+import com.gx.tjsq.view.adapter.NestedListAdapter;
 import com.gx.tjsq.view.fragment.BaseFragment;
 import com.gx.tjsq.view.holder.ReplyCallback;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
@@ -37,7 +37,7 @@ public class ArticleListFragment extends BaseFragment implements PullToRefreshBa
 
     private final ArrayList articles = new ArrayList();
 
-    private MixedAdapter2 adapter;
+    private NestedListAdapter adapter;
 
     private PullToRefreshRecyclerView refreshList;
 
@@ -55,7 +55,7 @@ public class ArticleListFragment extends BaseFragment implements PullToRefreshBa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         refreshList = (PullToRefreshRecyclerView) inflater.inflate(R.layout.fragment_article_list, container, false);
-        adapter = new MixedAdapter2(this);
+        adapter = new NestedListAdapter(this);
         adapter.setItems(articles);
         refreshList.getRefreshableView().setAdapter(adapter);
         refreshList.setOnRefreshListener(this);

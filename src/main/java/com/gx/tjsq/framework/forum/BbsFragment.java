@@ -13,7 +13,7 @@ import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.framework.TabFragment;
 import com.gx.tjsq.model.PageInfo;
 import com.gx.tjsq.util.ToastUtils;
-import com.gx.tjsq.view.adapter.MixedAdapter2;
+import com.gx.tjsq.view.adapter.NestedListAdapter;
 import com.gx.tjsq.view.tjview.divider.DividerBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.tj.framework.util.NetworkUtils;
@@ -31,7 +31,7 @@ public class BbsFragment extends TabFragment {
 
     PullToRefreshRecyclerView refreshList;
 
-    MixedAdapter2 adapter;
+    NestedListAdapter adapter;
 
     /**
      * This shared list is handed to the adapter and stored back into pageData, so callbacks change
@@ -162,7 +162,7 @@ public class BbsFragment extends TabFragment {
                 .build());
         // adapter and articles are created here, before onActivityCreated attaches the adapter and
         // starts loading.
-        adapter = new MixedAdapter2(new ArticleItemHandler(this));
+        adapter = new NestedListAdapter(new ArticleItemHandler(this));
 
         articles = new ArrayList();
     }

@@ -57,7 +57,7 @@ public class ArticleContentHolder extends BaseViewHolder {
             } else {
                 contentText.setVisibility(View.GONE);
             }
-            itemView.setOnClickListener(new ArticleClickListener2(this, article));
+            itemView.setOnClickListener(new ArticleContentClickListener(this, article));
 
             String imgUrl = article.getImgs(); //图片
             // imgs is a comma-separated list, used only if it contains "http"; two comma-separated

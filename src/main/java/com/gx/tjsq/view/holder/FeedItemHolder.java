@@ -108,7 +108,7 @@ public class FeedItemHolder extends BaseViewHolder {
             if (type == 12) {
                 // Must stay inside the type check, because articleLayout is null for other types.
                 final Context context = itemView.getContext();
-                articleLayout.setOnClickListener(new ArticleOpenListener2(this, reply, context));
+                articleLayout.setOnClickListener(new ReplyArticleListener(this, reply, context));
                 Article article = reply.getArticle();
                 if (article != null) {
                     articleLayout.setVisibility(View.VISIBLE);

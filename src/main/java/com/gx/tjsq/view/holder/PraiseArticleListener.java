@@ -22,7 +22,7 @@ class PraiseArticleListener implements View.OnClickListener {
 
     /**
      * Always opens the native detail screen with the message's article; unlike
-     * ArticleOpenListener2, there is no null or contentType check.
+     * ReplyArticleListener, there is no null or contentType check.
      */
     @Override
     public void onClick(View v) {

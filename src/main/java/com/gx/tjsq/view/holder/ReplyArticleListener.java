@@ -13,13 +13,13 @@ import com.gx.tjsq.view.activity.WebViewActivity;
 /**
  * 打开原文章
  */
-class ArticleOpenListener2 implements View.OnClickListener {
+class ReplyArticleListener implements View.OnClickListener {
 
     private final FeedItemHolder owner;
     private final Reply item;
     private final Context context;
 
-    ArticleOpenListener2(FeedItemHolder owner, Reply item, Context context) {
+    ReplyArticleListener(FeedItemHolder owner, Reply item, Context context) {
         this.owner = owner;
         this.item = item;
         this.context = context;

@@ -8,11 +8,11 @@ import com.gx.tjsq.model.Article;
 import java.util.HashMap;
 import java.util.Map;
 
-class ArticleClickListener2 implements View.OnClickListener {
+class ArticleContentClickListener implements View.OnClickListener {
     final ArticleContentHolder owner;
     final Article item;
 
-    ArticleClickListener2(ArticleContentHolder owner, Article item) {
+    ArticleContentClickListener(ArticleContentHolder owner, Article item) {
         this.owner = owner;
         this.item = item;
     }

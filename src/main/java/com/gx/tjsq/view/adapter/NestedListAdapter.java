@@ -12,7 +12,7 @@ import com.gx.tjsq.view.holder.ReplyCallback;
 
 import java.util.List;
 
-public class MixedAdapter2 extends RecyclerView.Adapter {
+public class NestedListAdapter extends RecyclerView.Adapter {
 
     private List items;
     private ReplyCallback callback;
@@ -20,11 +20,11 @@ public class MixedAdapter2 extends RecyclerView.Adapter {
     /**
      * Leaves callback null, so type 1 holders get a null callback.
      */
-    public MixedAdapter2() {
+    public NestedListAdapter() {
 
     }
 
-    public MixedAdapter2(ReplyCallback callback) {
+    public NestedListAdapter(ReplyCallback callback) {
         this.callback = callback;
     }
 
