@@ -6,16 +6,16 @@ import android.view.Surface;
 import android.view.TextureView;
 
 class SurfaceTextureCallback implements TextureView.SurfaceTextureListener {
-    final TjVideoView t;
+    final TjVideoView videoView;
 
-    SurfaceTextureCallback(TjVideoView t) {
-        this.t = t;
+    SurfaceTextureCallback(TjVideoView videoView) {
+        this.videoView = videoView;
     }
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // Stored on the view for its click listener, which passes it to playVideo.
-        this.t.surface = new Surface(surface);
+        this.videoView.surface = new Surface(surface);
     }
 
     @Override
@@ -28,8 +28,8 @@ class SurfaceTextureCallback implements TextureView.SurfaceTextureListener {
         Log.i("yly", "onSurfaceTextureDestroyed");
         // The Surface made from it goes with it; returning true lets the TextureView release the
         // SurfaceTexture itself.
-        this.t.surface.release();
-        this.t.surface = null;
+        this.videoView.surface.release();
+        this.videoView.surface = null;
         return true;
     }
 

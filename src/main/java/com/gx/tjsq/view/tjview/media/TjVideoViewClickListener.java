@@ -3,24 +3,23 @@ package com.gx.tjsq.view.tjview.media;
 import android.view.View;
 
 class TjVideoViewClickListener implements View.OnClickListener {
-    final TjVideoView v;
+    final TjVideoView videoView;
 
-    TjVideoViewClickListener(TjVideoView v) {
-        this.v = v;
+    TjVideoViewClickListener(TjVideoView videoView) {
+        this.videoView = videoView;
     }
 
     @Override
     public void onClick(View v) {
-        // this.v is the field, because the parameter v shadows it. Resuming restarts from the
-        // beginning, since playVideo resets.
-        if (!this.v.isPlaying) {
-            MediaPlayerManager.getInstance().playVideo(this.v.surface, this.v.videoUrl);
-            this.v.isPlaying = true;
-            this.v.playIcon.setVisibility(View.INVISIBLE);
+        // Resuming restarts from the beginning, since playVideo resets.
+        if (!this.videoView.isPlaying) {
+            MediaPlayerManager.getInstance().playVideo(this.videoView.surface, this.videoView.videoUrl);
+            this.videoView.isPlaying = true;
+            this.videoView.playIcon.setVisibility(View.INVISIBLE);
         } else {
             MediaPlayerManager.getInstance().pause();
-            this.v.isPlaying = false;
-            this.v.playIcon.setVisibility(View.VISIBLE);
+            this.videoView.isPlaying = false;
+            this.videoView.playIcon.setVisibility(View.VISIBLE);
         }
     }
 }
