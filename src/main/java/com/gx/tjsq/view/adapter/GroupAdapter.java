@@ -30,7 +30,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
     private ArticleApi countRequest;
     private long groupId;
     UserInfo member;
-    private ReplyCallback headerInfo;
+    private ReplyCallback replyCallback;
 
     public GroupAdapter() {
 
@@ -52,8 +52,8 @@ public class GroupAdapter extends RecyclerView.Adapter {
         countRequest.listUserArticles(new ListLoadCallback(this), 1, groupId);
     }
 
-    public GroupAdapter(ReplyCallback headerInfo) {
-        this.headerInfo = headerInfo;
+    public GroupAdapter(ReplyCallback replyCallback) {
+        this.replyCallback = replyCallback;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
                 holder = new FavoriteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_member, parent, false), activity);
                 break;
             case 1:
-                holder = new NestedListHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_card, parent, false), headerInfo);
+                holder = new NestedListHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_card, parent, false), replyCallback);
                 break;
         }
         return holder;

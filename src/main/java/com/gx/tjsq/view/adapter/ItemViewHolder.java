@@ -11,7 +11,7 @@ import com.gx.tjsq.model.UserInfo;
 
 public class ItemViewHolder extends BaseViewHolder {
     final ItemsAdapter owner;
-    int position;
+    int requestCode;
     private ImageView imageView;
     private TextView titleView;
     private TextView subtitleView;

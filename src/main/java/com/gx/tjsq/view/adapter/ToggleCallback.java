@@ -26,8 +26,8 @@ class ToggleCallback implements RequestCallback {
     public void onToggleResult(Integer outcome, int code, String message) {
         if (code == -999) {
             // not logged in: open the login screen first
-            owner.position = 26;
-            LoginNavigator.startLoginForResult(owner.owner.activity, owner.position);
+            owner.requestCode = 26;
+            LoginNavigator.startLoginForResult(owner.owner.activity, owner.requestCode);
         } else {
             Context context = owner.itemView.getContext();
             if (1 == outcome.intValue()) {

@@ -27,17 +27,17 @@ public class SingleImageViewHolder extends BaseViewHolder {
 	@Override
 	public void bind(Object object) {
 		if (object instanceof Article) {
-			Article activity = (Article) object;
+			Article article = (Article) object;
 
-			title.setText(activity.getTitle());
+			title.setText(article.getTitle());
 			// For "a.jpg,b.jpg" the cover loads "a.jpg". An imgs value without commas loads as one
 			// URL.
-			String[] pieces = activity.getImgs().split(",");
+			String[] pieces = article.getImgs().split(",");
 			if (pieces != null && pieces.length > 0) {
 				ImageLoader.getInstance().display(pieces[0], cover, R.drawable.img_bg_default_pic);
 			}
 
-			itemView.setOnClickListener(new ActivityClickListener(this, activity));
+			itemView.setOnClickListener(new ActivityClickListener(this, article));
 		}
 
 	}

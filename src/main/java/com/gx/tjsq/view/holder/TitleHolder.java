@@ -13,10 +13,10 @@ public class TitleHolder extends BaseViewHolder {
     /**
      * The title is set once at creation; bind does nothing, so rebinding never changes it.
      */
-    public TitleHolder(View view, String str) {
+    public TitleHolder(View view, String title) {
         super(view);
         textView = (TextView) view.findViewById(R.id.title_tab);
-        textView.setText(str);
+        textView.setText(title);
     }
 
     @Override

@@ -20,8 +20,8 @@ class TopicLockClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (owner.lockListener != null) {
-			owner.lockListener.onLockClick();
+		if (owner.listener != null) {
+			owner.listener.onLockClick();
 		}
 		
 		// This line runs whether or not a listener is set.

@@ -15,8 +15,8 @@ class TopicUnlockClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (owner.lockListener != null) {
-			owner.lockListener.onPraise();
+		if (owner.listener != null) {
+			owner.listener.onPraise();
 		}
 	}
 

@@ -58,7 +58,7 @@ public class TopicViewHolder extends BaseViewHolder {
 
 	private Article article;
 
-	ArticleListener lockListener;
+	ArticleListener listener;
 
 	ImageView avatar;
 
@@ -67,7 +67,7 @@ public class TopicViewHolder extends BaseViewHolder {
 	 */
 	public TopicViewHolder(View itemView, ArticleListener listener) {
 		super(itemView);
-		lockListener = listener;
+		this.listener = listener;
 
 		divider = itemView.findViewById(R.id.divider);
 		titleText = (TextView) itemView.findViewById(R.id.topic_title);

@@ -12,12 +12,12 @@ class UserClickListener implements View.OnClickListener {
     private final Context context;
 
     private final UserHolder owner;
-    private final Article user;
+    private final Article article;
 
-    UserClickListener(UserHolder owner, Context context, Article user) {
+    UserClickListener(UserHolder owner, Context context, Article article) {
         this.owner = owner;
         this.context = context;
-        this.user = user;
+        this.article = article;
     }
 
     /**
@@ -26,7 +26,7 @@ class UserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(context, HomePageActivity.class);
-        intent.putExtra("userId", user.getUserId());
+        intent.putExtra("userId", article.getUserId());
         context.startActivity(intent);
     }
 }
