@@ -36,13 +36,13 @@ class SelectClickListener implements View.OnClickListener {
         } else if (this.adapter.selected != null) {
 
             if (exists) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.holder.checkBadge.setBackground(this.adapter.resources.getDrawable(R.drawable.badge_clear));
                 }
 
                 this.adapter.selected.remove(this.item);
             } else {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.holder.checkBadge.setBackground(this.adapter.resources.getDrawable(R.drawable.badge_checked));
                 }
 

@@ -102,11 +102,11 @@ public class SelectableAdapter extends BaseAdapter {
         if (flag) {
             // setBackground exists only from API 16. On older devices the badge keeps whatever it
             // had.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 holder.checkBadge.setBackground(this.resources.getDrawable(R.drawable.badge_checked));
             }
 
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             holder.checkBadge.setBackground(this.resources.getDrawable(R.drawable.badge_clear));
         }
         // Rebuilt on each bind, so a click acts on the entry and position now shown.
