@@ -81,8 +81,7 @@ public class GridImageAdapter extends BaseAdapter {
                 holder.thumbView.setImageBitmap(bitmap);
             } else {
                 // tag the view with the path so a late load can't land on a recycled view
-                String tag = item.path;
-                holder.thumbView.setTag(tag);
+                holder.thumbView.setTag(item.path);
                 // ImageSetCallback sets the bitmap only when its first extra argument equals the
                 // tag set just above.
                 imageLoader.display(holder.thumbView, item.label, item.path, imageCallback);

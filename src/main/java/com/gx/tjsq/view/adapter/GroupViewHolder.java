@@ -30,7 +30,7 @@ public class GroupViewHolder extends BaseViewHolder {
     @SuppressWarnings("deprecation")
     public void bind(Object item) {
         // Items that are not ActivityTickets leave the row unchanged.
-        if (item instanceof com.gx.tjsq.model.ActivityTickets) {
+        if (item instanceof ActivityTickets) {
             ActivityTickets activity = (ActivityTickets) item;
             ImageLoader.getInstance().display(activity.getXiaoxinQrcodes(), photo, R.drawable.ic_default_photo);
             // Status "0" shows ic_close. Every other value shows ic_examine.

@@ -18,7 +18,7 @@ class ImageLoadCallback implements ImageCallback {
             // args[0] must be the path the load was started for.
             String fileName = (String) args[0];
             // Sets the bitmap only if the view is still tagged with that path.
-            if (fileName != null && fileName.equals((String) view.getTag()))
+            if (fileName != null && fileName.equals(view.getTag()))
                 view.setImageBitmap(bitmap);
         }
     }
