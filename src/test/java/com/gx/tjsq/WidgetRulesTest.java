@@ -75,7 +75,7 @@ public class WidgetRulesTest {
                 return 3;
             }
         });
-        RecyclerView.ItemDecoration divider = new DividerBuilder(RuntimeEnvironment.getApplication()).setColor(0xff000000).setHeight(4).build();
+        RecyclerView.ItemDecoration divider = new DividerBuilder(RuntimeEnvironment.getApplication()).setColor(0xff000000).setSize(4).build();
         list.addItemDecoration(divider);
         list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 100, 200);

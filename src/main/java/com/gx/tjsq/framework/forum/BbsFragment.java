@@ -156,7 +156,7 @@ public class BbsFragment extends TabFragment {
 
         refreshList.getRefreshableView().addItemDecoration(new DividerBuilder(getContext())
                 .setColor(getContext().getResources().getColor(R.color.bg_grey_dark))
-                .setHeight(getResources().getDimensionPixelSize(R.dimen.contact_decoration_height))
+                .setSize(getResources().getDimensionPixelSize(R.dimen.contact_decoration_height))
                 .setPadding(getResources().getDimensionPixelSize(R.dimen.default_padding_1),
                         getResources().getDimensionPixelSize(R.dimen.default_padding_1))
                 .build());

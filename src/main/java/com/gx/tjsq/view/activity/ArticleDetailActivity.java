@@ -140,7 +140,7 @@ public class ArticleDetailActivity extends BaseActivity implements
 			recyclerView = (PullToRefreshRecyclerView) findViewById(R.id.pull_refresh_list);
 			RecyclerView.ItemDecoration decoration = new DividerBuilder(
 					this).setColor(getResources().getColor(R.color.line_gray))
-					.setDividerHeight(getResources().getDimensionPixelSize(R.dimen.padding_line))
+					.setSize(getResources().getDimensionPixelSize(R.dimen.padding_line))
                     .setPadding(getResources().getDimensionPixelSize(R.dimen.list_margin), getResources().getDimensionPixelSize(R.dimen.list_margin))
 					.build();
 			((RecyclerView) recyclerView.getRefreshableView())

@@ -41,7 +41,7 @@ public class InformationListActivity extends BaseActivity {
         RecyclerView.ItemDecoration decoration = new DividerBuilder(
                  this)
                 .setColor(getResources().getColor(R.color.line_gray))
-                .setDividerHeight(getResources().getDimensionPixelSize(R.dimen.information_divider_height))
+                .setSize(getResources().getDimensionPixelSize(R.dimen.information_divider_height))
                 .setPadding(getResources().getDimensionPixelSize(R.dimen.list_margin), getResources().getDimensionPixelSize(R.dimen.list_margin))
                 .build();
         ((RecyclerView) recyclerView.getRefreshableView())

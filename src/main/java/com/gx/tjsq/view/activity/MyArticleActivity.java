@@ -197,7 +197,7 @@ public class MyArticleActivity extends BaseActivity {
 						.setColor(getResources().getColor(
 								R.color.reylen_layout_divider)).setSize(
 						getResources().getDimensionPixelSize(R.dimen.size_one))
-						.setMargin(getResources().getDimensionPixelSize(
+						.setPadding(getResources().getDimensionPixelSize(
 								R.dimen.padding_small),
 								getResources().getDimensionPixelSize(
 										R.dimen.padding_small)).build());

@@ -47,8 +47,8 @@ public class GroupDetailHolder extends BaseViewHolder {
         // would stack decorations.
         memberList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
         memberList.addItemDecoration(new DividerBuilder(itemView.getContext())
-                .color(itemView.getContext().getResources().getColor(R.color.primaryDark))
-                .size(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.activity_margin))
+                .setColor(itemView.getContext().getResources().getColor(R.color.primaryDark))
+                .setSize(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.activity_margin))
                 .build());
 
     }

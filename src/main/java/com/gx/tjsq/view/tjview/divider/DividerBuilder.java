@@ -5,8 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Builds a RecyclerView divider: a line of the given colour and height under every item but the
- * last, inset from the left and right. Setters return the builder; the aliases are the names
- * the callers use.
+ * last, inset from the left and right. Setters return the builder.
  */
 public class DividerBuilder {
 
@@ -24,35 +23,15 @@ public class DividerBuilder {
         return this;
     }
 
-    public DividerBuilder color(int color) {
-        return setColor(color);
-    }
-
-    public DividerBuilder setHeight(int height) {
-        this.height = height;
-        return this;
-    }
-
-    public DividerBuilder setDividerHeight(int height) {
-        return setHeight(height);
-    }
-
     public DividerBuilder setSize(int size) {
-        return setHeight(size);
-    }
-
-    public DividerBuilder size(int size) {
-        return setHeight(size);
+        this.height = size;
+        return this;
     }
 
     public DividerBuilder setPadding(int left, int right) {
         this.left = left;
         this.right = right;
         return this;
-    }
-
-    public DividerBuilder setMargin(int left, int right) {
-        return setPadding(left, right);
     }
 
     public RecyclerView.ItemDecoration build() {
