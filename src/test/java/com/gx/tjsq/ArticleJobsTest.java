@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16-22, 29 and 34: the article detail, its comments, praise, share, unlock, media, photos and links. */
+/** The article detail, its comments, praise, share, unlock, media, photos and links. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
 
@@ -186,7 +186,7 @@ public class ArticleJobsTest {
         }
     }
 
-    /** Job 16: a post with its hot and latest comments, a pull up loads the next page; a news item too. */
+    /** A post with its hot and latest comments, a pull up loads the next page; a news item too. */
     @Test
     public void readPostAndNewsWithHotAndLatestCommentsAndLoadMore() throws Exception {
         signInApp("13900008001");
@@ -240,7 +240,7 @@ public class ArticleJobsTest {
         return next.intent;
     }
 
-    /** Job 17: signed out, praise in the feed and in the detail asks for sign-in first; after it each adds one. */
+    /** Signed out, praise in the feed and in the detail asks for sign-in first; after it each adds one. */
     @Test
     public void praisePostFromFeedAndDetailSigningInFirst() throws Exception {
         signInApp("13900008011");
@@ -275,7 +275,7 @@ public class ArticleJobsTest {
         assertEquals(1, article(id).getHasPraise());
     }
 
-    /** Job 18: an empty comment is refused; a comment, then a reply starting with "@nick", reach the server and show. */
+    /** An empty comment is refused; a comment, then a reply starting with "@nick", reach the server and show. */
     @Test
     public void commentAndReplyWithNick() throws Exception {
         signInApp("13900008031");
@@ -307,7 +307,7 @@ public class ArticleJobsTest {
         assertEquals("@" + author + " 说得对", comments(id).get(0).getContent());
     }
 
-    /** Job 19: a praised comment becomes hot; one's own comment can be deleted, another's reported. */
+    /** A praised comment becomes hot; one's own comment can be deleted, another's reported. */
     @Test
     public void praiseDeleteAndReportComments() throws Exception {
         signInApp("13900008041");
@@ -337,7 +337,7 @@ public class ArticleJobsTest {
         idleUntil(() -> "举报成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 20: signed out, share asks for sign-in; then the sheet shares the post through WeChat and Weibo. */
+    /** Signed out, share asks for sign-in; then the sheet shares the post through WeChat and Weibo. */
     @Test
     public void sharePostThroughTheShareSheet() throws Exception {
         signInApp("13900008051");
@@ -382,7 +382,7 @@ public class ArticleJobsTest {
         return article;
     }
 
-    /** Job 21: locked content asks for sign-in, then the fund account: a wrong number is refused, 10003 (王五) unlocks it. */
+    /** Locked content asks for sign-in, then the fund account: a wrong number is refused, 10003 (王五) unlocks it. */
     @Test
     public void unlockLockedContentBySigningInAndBinding() throws Exception {
         signOut();
@@ -419,7 +419,7 @@ public class ArticleJobsTest {
         assertTrue(shown, shown.contains("登录后查看全部内容") && !shown.contains("开户客户专享"));
     }
 
-    /** Job 22: a news item's audio plays and pauses on taps; its video plays. */
+    /** A news item's audio plays and pauses on taps; its video plays. */
     @Test
     public void playNewsAudioAndVideo() throws Exception {
         String base = AppTestSupport.server().baseUrl();
@@ -454,7 +454,7 @@ public class ArticleJobsTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
     }
 
-    /** Job 29: a post's photos open full screen at the tapped one; a swipe shows the next; a tap closes. */
+    /** A post's photos open full screen at the tapped one; a swipe shows the next; a tap closes. */
     @Test
     public void viewPostPhotosFullScreenAndSwipe() throws Exception {
         signInApp("13900008071");
@@ -499,7 +499,7 @@ public class ArticleJobsTest {
         return shadowOf((Activity) text.getContext()).getNextStartedActivity();
     }
 
-    /** Job 34: a #topic#, an @user and a web link in a post each open their screen; an @nick in a comment opens nothing. */
+    /** A #topic#, an @user and a web link in a post each open their screen; an @nick in a comment opens nothing. */
     @Test
     public void tapTopicMentionAndLinkInText() throws Exception {
         signInApp("13900008081");

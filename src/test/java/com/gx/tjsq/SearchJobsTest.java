@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14, 15, 23 and 24: search and topics, a news category, a user's home page and following. */
+/** Search and topics, a news category, a user's home page and following. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
