@@ -190,7 +190,7 @@ public class ArticleJobsTest {
     @Test
     public void readPostAndNewsWithHotAndLatestCommentsAndLoadMore() throws Exception {
         signInApp("13900008001");
-        long id = post("j16 帖子", "");
+        long id = post("多条评论的帖子", "");
         for (int i = 1; i <= 12; i++) {
             final int n = i;
             assertEquals(0, call(c -> new DiscussApi().saveDiscuss(c, id, "评论" + n, 0)).code);
@@ -201,7 +201,7 @@ public class ArticleJobsTest {
         RecyclerView list = list(detail);
         idleUntil(() -> list.getAdapter().getItemCount() > 1);
         List<String> rows = rows(list);
-        assertTrue(rows.get(0), rows.get(0).contains("j16 帖子"));
+        assertTrue(rows.get(0), rows.get(0).contains("多条评论的帖子"));
         // header, hot title, the hot comment, latest title, the first page of ten
         assertEquals(14, rows.size());
         assertEquals("精选评论", rows.get(1));
@@ -244,7 +244,7 @@ public class ArticleJobsTest {
     @Test
     public void praisePostFromFeedAndDetailSigningInFirst() throws Exception {
         signInApp("13900008011");
-        long id = post("j17 帖子", "");
+        long id = post("点赞的帖子", "");
         String author = UserSession.nickname;
         signOut();
         HomeTabActivity home = StartApp.launch();
@@ -265,7 +265,7 @@ public class ArticleJobsTest {
         signOut();
         ArticleDetailActivity detail = openDetail(article(id));
         RecyclerView list = list(detail);
-        idleUntil(() -> rows(list).get(0).contains("j17 帖子"));
+        idleUntil(() -> rows(list).get(0).contains("点赞的帖子"));
         row(list, 0).findViewById(R.id.diggtext).performClick();
         Intent login = startedForResult(detail, 7);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -280,7 +280,7 @@ public class ArticleJobsTest {
     public void commentAndReplyWithNick() throws Exception {
         signInApp("13900008031");
         String author = UserSession.nickname;
-        long id = post("j18 帖子", "");
+        long id = post("回复的帖子", "");
         ArticleDetailActivity detail = openDetail(article(id));
         RecyclerView list = list(detail);
         EditText input = (EditText) detail.findViewById(R.id.comment_input);
@@ -311,7 +311,7 @@ public class ArticleJobsTest {
     @Test
     public void praiseDeleteAndReportComments() throws Exception {
         signInApp("13900008041");
-        long id = post("j19 帖子", "");
+        long id = post("有评论的帖子", "");
         assertEquals(0, call(c -> new DiscussApi().saveDiscuss(c, id, "别人的评论", 0)).code);
         signInApp("13900008042");
         assertEquals(0, call(c -> new DiscussApi().saveDiscuss(c, id, "我的评论", 0)).code);
@@ -341,7 +341,7 @@ public class ArticleJobsTest {
     @Test
     public void sharePostThroughTheShareSheet() throws Exception {
         signInApp("13900008051");
-        long id = post("j20 分享的帖子", "");
+        long id = post("分享的帖子", "");
         signOut();
         ArticleDetailActivity detail = openDetail(article(id));
         View shareIcon = ((ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(((ViewGroup) detail.findViewById(R.id.title_bar)).getChildCount() - 1);
@@ -358,8 +358,8 @@ public class ArticleJobsTest {
             grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, cell);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(platforms[cell / 2], ShareSDK.lastPlatform.getName());
-            assertEquals("j20 分享的帖子", ShareSDK.lastShareParams.getTitle());
-            assertEquals("j20 分享的帖子", ShareSDK.lastShareParams.getText());
+            assertEquals("分享的帖子", ShareSDK.lastShareParams.getTitle());
+            assertEquals("分享的帖子", ShareSDK.lastShareParams.getText());
             assertTrue(ShareSDK.lastShareParams.getUrl(), ShareSDK.lastShareParams.getUrl().endsWith("/tj/main/detail.html?id=" + id + "&shareUserId=" + UserSession.userId));
         }
         // 短信 (3) opens the SMS composer with the title and link; 复制链接 (4) copies the link
@@ -370,7 +370,7 @@ public class ArticleJobsTest {
         }
         Intent sms = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("j20 分享的帖子 " + ShareSDK.lastShareParams.getUrl(), sms.getStringExtra("sms_body"));
+        assertEquals("分享的帖子 " + ShareSDK.lastShareParams.getUrl(), sms.getStringExtra("sms_body"));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ShareSDK.lastShareParams.getUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
@@ -459,10 +459,10 @@ public class ArticleJobsTest {
     public void viewPostPhotosFullScreenAndSwipe() throws Exception {
         signInApp("13900008071");
         String base = AppTestSupport.server().baseUrl();
-        long id = post("j29 三张图", base + "/img/a1.png," + base + "/img/a2.png," + base + "/img/a3.png");
+        long id = post("三张图的帖子", base + "/img/a1.png," + base + "/img/a2.png," + base + "/img/a3.png");
         ArticleDetailActivity detail = openDetail(article(id));
         RecyclerView list = list(detail);
-        idleUntil(() -> rows(list).get(0).contains("j29 三张图"));
+        idleUntil(() -> rows(list).get(0).contains("三张图的帖子"));
         GridView grid = (GridView) row(list, 0).findViewById(R.id.gridView);
         assertEquals(3, grid.getAdapter().getCount());
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.image).performClick();
@@ -484,8 +484,8 @@ public class ArticleJobsTest {
         pager.getChildAt(0).performClick();
         assertTrue(pictures.isFinishing());
         // the header holder rebound with a post without photos hides the grid
-        RecyclerView plain = list(openDetail(article(post("j29 无图", ""))));
-        idleUntil(() -> rows(plain).get(0).contains("j29 无图"));
+        RecyclerView plain = list(openDetail(article(post("无图的帖子", ""))));
+        idleUntil(() -> rows(plain).get(0).contains("无图的帖子"));
         View header = row(list, 0);
         plain.getAdapter().bindViewHolder(list.getChildViewHolder(header), 0);
         assertEquals(View.GONE, header.findViewById(R.id.gridView).getVisibility());
