@@ -340,23 +340,23 @@ public class PublishJobsTest {
 
     @Test
     public void myListsArePagedFromTheServerAndAManagerCanBeCalled() throws Exception {
-        UserInfo d = me("13900010012");
-        long dPost = post("乙的帖子");
-        UserInfo e = me("13900010013");
-        UserInfo c = me("13900010011");
+        UserInfo friend = me("13900010012");
+        long friendPost = post("乙的帖子");
+        UserInfo otherFriend = me("13900010013");
+        UserInfo owner = me("13900010011");
         long myPost = 0;
         for (int i = 1; i <= 11; i++) {
             myPost = post("我的帖子" + i);
         }
         long liked = myPost;
-        call(r -> new UserApi().followUser(r, d.getId()));
-        call(r -> new UserApi().followUser(r, e.getId()));
-        comment(dPost, "评论一", 0);
-        comment(dPost, "评论二", 0);
+        call(r -> new UserApi().followUser(r, friend.getId()));
+        call(r -> new UserApi().followUser(r, otherFriend.getId()));
+        comment(friendPost, "评论一", 0);
+        comment(friendPost, "评论二", 0);
         call(r -> new AccountApi().checkCashAccount(r, "10001"));
         for (String phone : new String[]{"13900010012", "13900010013"}) {
             AppTestSupport.signIn(phone);
-            call(r -> new UserApi().followUser(r, c.getId()));
+            call(r -> new UserApi().followUser(r, owner.getId()));
             call(r -> new ArticleApi().praiseArticle(r, liked));
         }
         me("13900010011");
@@ -369,8 +369,8 @@ public class PublishJobsTest {
         pull(posts, true);
         assertEquals(11, count(posts));
         // following, fans, my comments and my likes, newest first
-        String[][] want = {{e.getNickname(), d.getNickname()}, {e.getNickname(), d.getNickname()},
-                {"评论二", "评论一"}, {e.getNickname(), d.getNickname()}};
+        String[][] want = {{otherFriend.getNickname(), friend.getNickname()}, {otherFriend.getNickname(), friend.getNickname()},
+                {"评论二", "评论一"}, {otherFriend.getNickname(), friend.getNickname()}};
         for (int mode = 1; mode <= 4; mode++) {
             MyArticleActivity mine = open(MyArticleActivity.class, mode);
             idleUntil(() -> count(mine) == 2);
@@ -408,17 +408,17 @@ public class PublishJobsTest {
 
     @Test
     public void messagesShowTheCountersThenEachListPaged() throws Exception {
-        UserInfo f = me("13900010021");
+        UserInfo receiver = me("13900010021");
         long mine = post("我的帖子");
         long myComment = comment(mine, "我的评论", 0);
-        UserInfo g = me("13900010022");
+        UserInfo sender = me("13900010022");
         for (int i = 1; i <= 11; i++) {
-            post("提到你" + i + " @" + f.getNickname() + " ");
+            post("提到你" + i + " @" + receiver.getNickname() + " ");
         }
         comment(mine, "回复你", myComment);
         comment(mine, "评论你", 0);
         call(r -> new ArticleApi().praiseArticle(r, mine));
-        call(r -> new UserApi().followUser(r, f.getId()));
+        call(r -> new UserApi().followUser(r, receiver.getId()));
         me("13900010021");
         MessageActivity counters = Robolectric.buildActivity(MessageActivity.class).setup().get();
         int[] ids = {R.id.txt_topic_count, R.id.txt_comment_count, R.id.txt_dr_count, R.id.txt_dz_count, R.id.txt_at_count};
@@ -429,8 +429,8 @@ public class PublishJobsTest {
         }
         assertArrayEquals(new String[]{"11", "1", "2", "1", "1"}, shown);
         int[] entries = {R.id.recent_goods, R.id.history_goods, R.id.house, R.id.system, R.id.feedback};
-        String[][] want = {{"提到你11 @" + f.getNickname(), "提到你10 @" + f.getNickname()}, {"回复你"}, {"评论你", "回复你"},
-                {g.getNickname()}, {g.getNickname()}};
+        String[][] want = {{"提到你11 @" + receiver.getNickname(), "提到你10 @" + receiver.getNickname()}, {"回复你"}, {"评论你", "回复你"},
+                {sender.getNickname()}, {sender.getNickname()}};
         int[] sizes = {10, 1, 2, 1, 1};
         for (int i = 0; i < 5; i++) {
             counters.findViewById(entries[i]).performClick();
