@@ -53,7 +53,7 @@ public class SearchJobsTest {
         AppTestSupport.server();
     }
 
-    /** A finger drags the list down at its top (refresh) or up at its end (more). */
+    /** Publishes a post as the signed-in user. */
     static void post(String text) {
         AppTestSupport.Result r = new AppTestSupport.Result();
         new ArticleApi().saveArticle(r, text, "");
