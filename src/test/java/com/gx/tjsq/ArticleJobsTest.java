@@ -215,14 +215,14 @@ public class ArticleJobsTest {
             pullUp(more);
             idleUntil(() -> !more.isRefreshing());
         });
-        pullUp((PullToRefreshRecyclerView) detail.findViewById(R.id.pull_refresh_list));
+        pullUp(detail.findViewById(R.id.pull_refresh_list));
         idleUntil(() -> list.getAdapter().getItemCount() == 16);
         assertTrue(rows(list).get(15).endsWith("评论1|0"));
         detail.findViewById(R.id.comment_send_face).performClick();
         ((EditText) detail.findViewById(R.id.comment_input)).setText("评论13");
         detail.findViewById(R.id.comment_send).performClick();
         idleUntil(() -> list.getAdapter().getItemCount() == 14 && rows(list).get(4).endsWith("评论13|0"));
-        pullUp((PullToRefreshRecyclerView) detail.findViewById(R.id.pull_refresh_list));
+        pullUp(detail.findViewById(R.id.pull_refresh_list));
         idleUntil(() -> list.getAdapter().getItemCount() == 17);
         assertTrue(rows(list).get(16).endsWith("评论1|0"));
 
@@ -254,7 +254,7 @@ public class ArticleJobsTest {
             View v = row(feed, i);
             item = find(v, author) != null ? v : null;
         }
-        TextView like = (TextView) item.findViewById(R.id.text_like_count);
+        TextView like = item.findViewById(R.id.text_like_count);
         like.performClick();
         signInOn(startedForResult(home, 100), "13900008012");
         assertEquals("0", like.getText().toString());
@@ -283,7 +283,7 @@ public class ArticleJobsTest {
         long id = post("回复的帖子", "");
         ArticleDetailActivity detail = openDetail(article(id));
         RecyclerView list = list(detail);
-        EditText input = (EditText) detail.findViewById(R.id.comment_input);
+        EditText input = detail.findViewById(R.id.comment_input);
         assertFalse(input.isShown());
         detail.findViewById(R.id.comment_send_face).performClick();
         assertTrue(input.isShown() && detail.findViewById(R.id.comment_send).isShown());
@@ -396,7 +396,7 @@ public class ArticleJobsTest {
         LoginActivity login = signInOn(toLogin, "13900008061");
         Intent toBind = startedForResult(login, 0);
         AccountBindActivity bind = Robolectric.buildActivity(AccountBindActivity.class, toBind).setup().get();
-        EditText number = (EditText) bind.findViewById(R.id.edit_account_input);
+        EditText number = bind.findViewById(R.id.edit_account_input);
         number.setText("99999");
         bind.findViewById(R.id.btn_login).performClick();
         idleUntil(() -> "资金账号不存在!".equals(ShadowToast.getTextOfLatestToast()));
@@ -463,13 +463,13 @@ public class ArticleJobsTest {
         ArticleDetailActivity detail = openDetail(article(id));
         RecyclerView list = list(detail);
         idleUntil(() -> rows(list).get(0).contains("三张图的帖子"));
-        GridView grid = (GridView) row(list, 0).findViewById(R.id.gridView);
+        GridView grid = row(list, 0).findViewById(R.id.gridView);
         assertEquals(3, grid.getAdapter().getCount());
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.image).performClick();
         Intent shown = shadowOf(detail).getNextStartedActivity();
         assertEquals(1, shown.getIntExtra("index", -1));
         PictureActivity pictures = Robolectric.buildActivity(PictureActivity.class, shown).setup().get();
-        ViewPager pager = (ViewPager) pictures.findViewById(R.id.view_pager);
+        ViewPager pager = pictures.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         long t = SystemClock.uptimeMillis();
@@ -539,7 +539,7 @@ public class ArticleJobsTest {
         signOut();
         ArticleDetailActivity detail = openDetail(article(id));
         RecyclerView list = list(detail);
-        EditText input = (EditText) detail.findViewById(R.id.comment_input);
+        EditText input = detail.findViewById(R.id.comment_input);
         detail.findViewById(R.id.comment_send_face).performClick();
         input.setText("登录后再发");
         detail.findViewById(R.id.comment_send).performClick();

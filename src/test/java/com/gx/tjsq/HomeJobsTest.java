@@ -255,7 +255,7 @@ public class HomeJobsTest {
         next(home, SearchActivity.class);
         home.findViewById(R.id.publishButton).performClick();
         next(home, PublishActivity.class);
-        ViewGroup titleBar = (ViewGroup) home.findViewById(R.id.titleBar);
+        ViewGroup titleBar = home.findViewById(R.id.titleBar);
         for (int i = 0; i < titleBar.getChildCount(); i++) {
             if (titleBar.getChildAt(i) instanceof ImageView) {
                 titleBar.getChildAt(i).performClick();
@@ -320,7 +320,7 @@ public class HomeJobsTest {
         assertTrue(client.shouldOverrideUrlLoading(page, "showShare," + Uri.encode("http://portal.example/a.png") + "," + Uri.encode("基金周报") + "," + Uri.encode("本周精选") + ",http://portal.example/p/1.html"));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        GridView grid = (GridView) sheet.findViewById(R.id.share_gridview);
+        GridView grid = sheet.findViewById(R.id.share_gridview);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         assertFalse(sheet.isShowing());
         assertEquals(WechatMoments.NAME, ShareSDK.lastPlatform.getName());

@@ -289,14 +289,14 @@ public class SearchJobsTest {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(26, login.requestCode);
         assertFalse(userInfo(2).isFollow());
-        assertEquals(R.drawable.ic_unfollow, icon((ImageView) a.findViewById(R.id.image_button)));
+        assertEquals(R.drawable.ic_unfollow, icon(a.findViewById(R.id.image_button)));
         // signed in, the screen comes back and the follow goes through
         AppTestSupport.signIn("13900009005");
         shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, null);
         a.findViewById(R.id.image_button).performClick();
         settle();
         assertTrue(userInfo(2).isFollow());
-        assertEquals(R.drawable.ic_follow, icon((ImageView) a.findViewById(R.id.image_button)));
+        assertEquals(R.drawable.ic_follow, icon(a.findViewById(R.id.image_button)));
         a.findViewById(R.id.image_button).performClick();
         settle();
     }

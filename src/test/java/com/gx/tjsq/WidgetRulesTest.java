@@ -1,6 +1,5 @@
 package com.gx.tjsq;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
@@ -48,7 +47,7 @@ public class WidgetRulesTest {
 
         ClickableLinkSpan topic = text.getSpans(0, 4, ClickableLinkSpan.class)[0];
         topic.onClick(null);
-        Intent opened = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TopicArticleActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("基金", opened.getStringExtra("title"));
     }
