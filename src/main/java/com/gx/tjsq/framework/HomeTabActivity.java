@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.framework.article.ArticleTabsFragment;
 import com.gx.tjsq.framework.forum.BbsFragment;
@@ -18,6 +17,7 @@ import com.gx.tjsq.framework.web.WebFragment;
 import com.gx.tjsq.util.AppConfig;
 import com.gx.tjsq.util.ListCache;
 import com.gx.tjsq.view.imoji.EmojiManager;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 应用底部Tab 页
@@ -259,7 +259,7 @@ public class HomeTabActivity extends AppCompatActivity implements View.OnClickLi
         EmojiManager.getInstance().init(getApplication());
         ListCache.getInstance().load();
         AppConfig.getInstance().fetchConfig();
-        StatisticsAgent.openActivityDurationTrack(false);
+        MobclickAgent.openActivityDurationTrack(false);
 
     }
 
@@ -286,13 +286,13 @@ public class HomeTabActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onPause(){
         super.onPause();
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
 

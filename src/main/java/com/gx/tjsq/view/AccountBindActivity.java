@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.view.activity.BaseActivity;
 import com.gx.tjsq.view.dialog.DialogManager;
+import com.umeng.analytics.MobclickAgent;
 
 public class AccountBindActivity extends BaseActivity {
     EditText accountInput;
@@ -62,14 +62,14 @@ public class AccountBindActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPageEnd("AccountBindActivity");
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("AccountBindActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onPageStart("AccountBindActivity");
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onPageStart("AccountBindActivity");
+        MobclickAgent.onResume(this);
     }
 }

@@ -2,8 +2,8 @@ package com.gx.tjsq.view;
 
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.tj.framework.net.RequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 class AccountCheckCallback implements RequestCallback {
 
@@ -27,13 +27,13 @@ class AccountCheckCallback implements RequestCallback {
         } else if (code != -1) {
             Toast.makeText(activity, "资金账号不存在", Toast.LENGTH_LONG)
                     .show();
-            StatisticsAgent.onEvent(activity, "BindingFailureCount");
+            MobclickAgent.onEvent(activity, "BindingFailureCount");
         }
 
         if (code == -1) {
             Toast.makeText(activity, "资金账号不存在!", Toast.LENGTH_LONG)
                     .show();
-            StatisticsAgent.onEvent(activity, "BindingFailureCount");
+            MobclickAgent.onEvent(activity, "BindingFailureCount");
         }
 
     }

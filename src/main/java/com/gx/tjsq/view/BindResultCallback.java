@@ -2,9 +2,9 @@ package com.gx.tjsq.view;
 
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.UserSession;
 import com.tj.framework.net.RequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 class BindResultCallback implements RequestCallback {
 
@@ -29,17 +29,17 @@ class BindResultCallback implements RequestCallback {
             activity.finish();
             Toast.makeText(activity, "绑定成功", Toast.LENGTH_LONG)
                     .show();
-            StatisticsAgent.onEvent(activity, "BindingSuccessCount");
+            MobclickAgent.onEvent(activity, "BindingSuccessCount");
         } else if (code != -1) {
             Toast.makeText(activity, "资金账号不存在", Toast.LENGTH_LONG)
                     .show();
-            StatisticsAgent.onEvent(activity, "BindingFailureCount");
+            MobclickAgent.onEvent(activity, "BindingFailureCount");
         }
 
         if (code == -1) {
             Toast.makeText(activity, "资金账号不存在!", Toast.LENGTH_LONG)
                     .show();
-            StatisticsAgent.onEvent(activity, "BindingFailureCount");
+            MobclickAgent.onEvent(activity, "BindingFailureCount");
         }
 
     }

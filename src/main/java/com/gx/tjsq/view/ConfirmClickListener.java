@@ -3,7 +3,7 @@ package com.gx.tjsq.view;
 import android.app.Activity;
 import android.view.View;
 
-import com.analytics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 class ConfirmClickListener implements View.OnClickListener {
     final OpenAccountActivity activity;
@@ -18,6 +18,6 @@ class ConfirmClickListener implements View.OnClickListener {
         // is logged afterwards.
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
-        StatisticsAgent.onEvent(activity,"NoNeedGuoXinRegistCount");
+        MobclickAgent.onEvent(activity,"NoNeedGuoXinRegistCount");
     }
 }

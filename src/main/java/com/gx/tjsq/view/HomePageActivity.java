@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.view.adapter.GroupAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.umeng.analytics.MobclickAgent;
 
 public class HomePageActivity extends Activity implements View.OnClickListener {
     GroupAdapter adapter;
@@ -61,15 +61,15 @@ public class HomePageActivity extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPageEnd("HomePageActivity");
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("HomePageActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onPageStart("HomePageActivity");
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onPageStart("HomePageActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

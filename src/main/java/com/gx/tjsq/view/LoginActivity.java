@@ -7,12 +7,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.api.ProfileApi;
 import com.gx.tjsq.view.activity.BaseActivity;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 public class LoginActivity extends BaseActivity {
     EditText phoneInput;
@@ -61,13 +61,13 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPageEnd("LoginActivity");
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("LoginActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onPageStart("LoginActivity");
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onPageStart("LoginActivity");
+        MobclickAgent.onResume(this);
     }}

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.gx.tjsq.framework.UserSession;
@@ -17,6 +16,7 @@ import com.gx.tjsq.util.StringUtils;
 import com.gx.tjsq.view.activity.BaseActivity;
 import com.gx.tjsq.view.activity.MyArticleActivity;
 import com.gx.tjsq.view.activity.WebViewActivity;
+import com.umeng.analytics.MobclickAgent;
 
 public class MyActivity extends BaseActivity implements View.OnClickListener {
 
@@ -143,7 +143,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
                      pendingRequestCode = 28;
                      Intent loginIntent = new Intent(this, LoginActivity.class);
                      startActivityForResult(loginIntent, pendingRequestCode);
-                     StatisticsAgent.onEvent(this, "HeaderClickedLogin");
+                     MobclickAgent.onEvent(this, "HeaderClickedLogin");
                  } else {
                      pendingRequestCode = 28;
                      Intent iInfo = new Intent(this, MyInfoActivity.class);
@@ -167,14 +167,14 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPageEnd("MyActivity");
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("MyActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onPageStart("MyActivity");
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onPageStart("MyActivity");
+        MobclickAgent.onResume(this);
     }
 }

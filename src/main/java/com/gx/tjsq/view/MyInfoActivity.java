@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.api.ArticleApi;
@@ -22,6 +21,7 @@ import com.gx.tjsq.view.tjview.CircleImageView;
 import com.tj.framework.image.ClipResult;
 import com.tj.framework.image.PictureClipActivity;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 public class MyInfoActivity extends BaseActivity implements View.OnClickListener {
     String nickname;
@@ -141,14 +141,14 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPageEnd("MyInfoActivity");
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("MyInfoActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onPageStart("MyInfoActivity");
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onPageStart("MyInfoActivity");
+        MobclickAgent.onResume(this);
     }
 }

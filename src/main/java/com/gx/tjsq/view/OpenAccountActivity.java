@@ -8,11 +8,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.AccountApi;
 import com.gx.tjsq.view.activity.BaseActivity;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 public class OpenAccountActivity extends BaseActivity {
     private WebView webView;
@@ -57,20 +57,20 @@ public class OpenAccountActivity extends BaseActivity {
         setContentView(R.layout.activity_open_account);
         accountManager = new AccountApi();
         initViews();
-        StatisticsAgent.onEvent(this, "EnterGuoXinRegistCount");
+        MobclickAgent.onEvent(this, "EnterGuoXinRegistCount");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPageEnd("OpenAccountActivity");
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("OpenAccountActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onPageStart("OpenAccountActivity");
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onPageStart("OpenAccountActivity");
+        MobclickAgent.onResume(this);
     }
 }

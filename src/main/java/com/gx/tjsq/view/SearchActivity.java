@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleSearchApi;
 import com.gx.tjsq.util.ListCache;
 import com.gx.tjsq.view.activity.BaseActivity;
 import com.gx.tjsq.view.adapter.MixedAdapter;
 import com.tj.framework.util.NetworkUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,14 +151,14 @@ public class SearchActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Uses the same screen name as onResume, with the two calls in reverse order.
-        StatisticsAgent.onPageEnd("SearchActivity");
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("SearchActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onPageStart("SearchActivity");
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onPageStart("SearchActivity");
+        MobclickAgent.onResume(this);
     }
 }

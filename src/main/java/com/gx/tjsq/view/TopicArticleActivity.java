@@ -3,13 +3,13 @@ package com.gx.tjsq.view;
 import android.os.Bundle;
 import android.view.View;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleSearchApi;
 import com.gx.tjsq.view.activity.BaseActivity;
 import com.gx.tjsq.view.adapter.MixedAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -70,15 +70,15 @@ public class TopicArticleActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPageEnd("TopicArticleActivity");
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("TopicArticleActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onPageStart("TopicArticleActivity");
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onPageStart("TopicArticleActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.framework.TabFragment;
@@ -18,6 +17,7 @@ import com.gx.tjsq.view.tjview.divider.DividerBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.tj.framework.util.NetworkUtils;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -112,13 +112,13 @@ public class BbsFragment extends TabFragment {
     @Override
     public void onPause() {
         super.onPause();
-        StatisticsAgent.onPageEnd("BBSFragment");
+        MobclickAgent.onPageEnd("BBSFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsAgent.onPageStart("BBSFragment");
+        MobclickAgent.onPageStart("BBSFragment");
         reloadIfNeeded();
     }
 

@@ -3,8 +3,8 @@ package com.gx.tjsq.framework.forum;
 import android.content.Intent;
 import android.view.View;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.view.SearchActivity;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Search button in the title bar; opens SearchActivity and then records a count event with the
@@ -21,6 +21,6 @@ class OpenSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.startActivity(new Intent(fragment.getActivity(), SearchActivity.class));
-        StatisticsAgent.onEvent(fragment.getContext(), "SearchButtonClickedCount");
+        MobclickAgent.onEvent(fragment.getContext(), "SearchButtonClickedCount");
     }
 }

@@ -2,7 +2,6 @@ package com.gx.tjsq.view.activity;
 
 import android.os.Bundle;
 
-import com.analytics.agent.StatisticsAgent;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -16,6 +15,7 @@ import com.gx.tjsq.R;
 import com.gx.tjsq.model.Event;
 import com.gx.tjsq.model.Location;
 import com.gx.tjsq.util.StringUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,8 +120,8 @@ public class ActivityAddressActivity extends BaseActivity
 	{
 		super.onPause();
 		mapView.onPause();
-		StatisticsAgent.onPageEnd("ActivityAddressActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ActivityAddressActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -129,8 +129,8 @@ public class ActivityAddressActivity extends BaseActivity
 	{
 		super.onResume();
 		mapView.onResume();
-		StatisticsAgent.onPageStart("ActivityAddressActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("ActivityAddressActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ActivityApi;
 import com.gx.tjsq.framework.LoginNavigator;
@@ -28,6 +27,7 @@ import com.gx.tjsq.view.tjview.RatioImageView;
 import com.gx.tjsq.view.tjview.media.AudioView;
 import com.gx.tjsq.view.tjview.media.TjVideoView;
 import com.tj.framework.util.EmptyUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -326,7 +326,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 				if (UserSession.loggedIn)
 				{
 					share();
-					StatisticsAgent.onEvent(this, "EventShareClickedCount");
+					MobclickAgent.onEvent(this, "EventShareClickedCount");
 				} else
 				{
 					// Remembers 25 so that a successful login resumes sharing.
@@ -340,7 +340,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 				dataRequest.praise(new ActivityDetailJoinCallback(this), activity.getId());
 				break;
 			case R.id.btn_apply:
-				StatisticsAgent.onEvent(this, "EventApplyButtonClickedCount");
+				MobclickAgent.onEvent(this, "EventApplyButtonClickedCount");
 				if (UserSession.loggedIn)
 				{
 					if (hasTicket)
@@ -390,15 +390,15 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 	public void onPause()
 	{
 		super.onPause();
-		StatisticsAgent.onPageEnd("ActivityDetailActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ActivityDetailActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		StatisticsAgent.onPageStart("ActivityDetailActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("ActivityDetailActivity");
+		MobclickAgent.onResume(this);
 	}
 }

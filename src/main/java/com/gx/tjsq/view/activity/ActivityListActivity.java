@@ -3,13 +3,13 @@ package com.gx.tjsq.view.activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ActivityApi;
 import com.gx.tjsq.view.adapter.ItemAdapter;
 import com.gx.tjsq.view.tjview.divider.DividerBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -61,16 +61,16 @@ public class ActivityListActivity extends BaseActivity
 	public void onPause()
 	{
 		super.onPause();
-		StatisticsAgent.onPageEnd("ActivityListActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ActivityListActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		StatisticsAgent.onPageStart("ActivityListActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("ActivityListActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

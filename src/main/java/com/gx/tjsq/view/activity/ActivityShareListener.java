@@ -3,7 +3,7 @@ package com.gx.tjsq.view.activity;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.analytics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -25,7 +25,7 @@ class ActivityShareListener implements PlatformActionListener {
 
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> stringObjectHashMap) {
-        StatisticsAgent.onEvent(activity, "EventShareSuccessCount");
+        MobclickAgent.onEvent(activity, "EventShareSuccessCount");
     }
 
     @Override

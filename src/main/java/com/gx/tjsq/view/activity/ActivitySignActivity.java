@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ActivitySignUpApi;
 import com.gx.tjsq.model.Event;
@@ -23,6 +22,7 @@ import com.gx.tjsq.view.tjview.FormValidationException;
 import com.gx.tjsq.view.tjview.UserFormView;
 import com.tj.framework.scheduler.Scheduler;
 import com.tj.framework.util.EmptyUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -154,7 +154,7 @@ public class ActivitySignActivity extends BaseActivity implements View.OnClickLi
 			{
 				Toast.makeText(this, "报名失败!", Toast.LENGTH_LONG).show();
 			}
-			StatisticsAgent.onEvent(this, "EventApplyLoginSuccessCount");
+			MobclickAgent.onEvent(this, "EventApplyLoginSuccessCount");
 		}
 	}
 
@@ -188,23 +188,23 @@ public class ActivitySignActivity extends BaseActivity implements View.OnClickLi
 		// activity must be read first, because the first form added here reads its sign-up fields.
 		initViews();
 		bindInfo();
-		StatisticsAgent.onEvent(this, "EventEnterApplyPageCount");
+		MobclickAgent.onEvent(this, "EventEnterApplyPageCount");
 	}
 
 	@Override
 	public void onPause()
 	{
 		super.onPause();
-		StatisticsAgent.onPageEnd("ActivitySignActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ActivitySignActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		StatisticsAgent.onPageStart("ActivitySignActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("ActivitySignActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -3,10 +3,10 @@ package com.gx.tjsq.view.activity;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.gx.tjsq.model.ActivityTickets;
 import com.tj.framework.net.RequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 class ActivitySignUpCallback implements RequestCallback<ActivityTickets> {
     final ActivitySignActivity activity;
@@ -32,7 +32,7 @@ class ActivitySignUpCallback implements RequestCallback<ActivityTickets> {
     public void handleSignUpResult(ActivityTickets newTicket, int code, String message) {
         if (code == -999) {
             LoginNavigator.startLoginForResult(activity, 0);
-            StatisticsAgent.onEvent(activity, "EventApplyLoginCount");
+            MobclickAgent.onEvent(activity, "EventApplyLoginCount");
         } else if (code != 0) {
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             activity.finish();

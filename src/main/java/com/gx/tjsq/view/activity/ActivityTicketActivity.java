@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ActivitySignUpApi;
 import com.gx.tjsq.model.ActivityTickets;
 import com.gx.tjsq.model.Event;
 import com.gx.tjsq.view.adapter.GroupDetailAdapter;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows the current user's tickets for the event passed in the "activity" extra.
@@ -68,15 +68,15 @@ public class ActivityTicketActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("ActivityTicketActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ActivityTicketActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("ActivityTicketActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("ActivityTicketActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

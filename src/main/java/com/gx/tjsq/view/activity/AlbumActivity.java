@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.model.PagedResult;
 import com.gx.tjsq.util.ImageMediaLoader;
 import com.gx.tjsq.view.adapter.SelectableAdapter;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,8 +89,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("AlbumActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("AlbumActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener 
         // Redraws the grid from the shared selection list, which other screens can change while
         // this one is paused.
         adapter.notifyDataSetChanged();
-		StatisticsAgent.onPageStart("AlbumActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("AlbumActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.model.PagedResult;
 import com.gx.tjsq.util.ImageMediaLoader;
 import com.gx.tjsq.view.adapter.SelectableAdapter;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,14 +72,14 @@ public class AlbumActivity2 extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		// Same page name as onPageStart in onResume, so the two calls pair up.
-		StatisticsAgent.onPageEnd("AlbumActivity2");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("AlbumActivity2");
+		MobclickAgent.onPause(this);
 	}
 
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("AlbumActivity2");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("AlbumActivity2");
+		MobclickAgent.onResume(this);
 	}
 
 }

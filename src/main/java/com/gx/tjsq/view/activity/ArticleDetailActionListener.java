@@ -2,12 +2,12 @@ package com.gx.tjsq.view.activity;
 
 import android.content.Intent;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.UserSession;
 import com.gx.tjsq.model.Reply;
 import com.gx.tjsq.view.AccountBindActivity;
 import com.gx.tjsq.view.LoginActivity;
 import com.gx.tjsq.view.tjview.ArticleListener;
+import com.umeng.analytics.MobclickAgent;
 
 class ArticleDetailActionListener implements ArticleListener {
 	final ArticleDetailActivity activity;
@@ -24,9 +24,9 @@ class ArticleDetailActionListener implements ArticleListener {
 		activity.praiseApi.praiseArticle(new PraiseCallback(activity), activity.article.getId());
 		// Stats events fire only for article types 3 and 0. Other types send nothing.
 		if (activity.article.getContentType() == 3) {
-			StatisticsAgent.onEvent(activity, "NewsPraiseCount");
+			MobclickAgent.onEvent(activity, "NewsPraiseCount");
 		} else if (activity.article.getContentType() == 0) {
-			StatisticsAgent.onEvent(activity, "TopicPraiseCount");
+			MobclickAgent.onEvent(activity, "TopicPraiseCount");
 		}
 
 	}
@@ -54,9 +54,9 @@ class ArticleDetailActionListener implements ArticleListener {
 			intent.putExtra("from_where", "unlock");
 			activity.startActivityForResult(intent, 100);
 			if (activity.article.getContentType() == 3) {
-				StatisticsAgent.onEvent(activity, "NewsLockLoginCount");
+				MobclickAgent.onEvent(activity, "NewsLockLoginCount");
 			} else if (activity.article.getContentType() == 0) {
-				StatisticsAgent.onEvent(activity, "TopicLockLoginCount");
+				MobclickAgent.onEvent(activity, "TopicLockLoginCount");
 			}
 		}
 	}

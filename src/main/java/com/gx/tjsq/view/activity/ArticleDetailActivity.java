@@ -14,7 +14,6 @@ import android.widget.Toast;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.api.DiscussApi;
@@ -35,6 +34,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.tj.framework.util.EmptyUtils;
 import com.tj.framework.util.KeyboardUtils;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class ArticleDetailActivity extends BaseActivity implements
 		initRecycler();
 		initInput();
 		
-		StatisticsAgent.onEvent(this, "enterTopicDetailCounts");
+		MobclickAgent.onEvent(this, "enterTopicDetailCounts");
 	}
 
 	private ArticleListener articleListener = new ArticleDetailActionListener(this);
@@ -252,26 +252,26 @@ public class ArticleDetailActivity extends BaseActivity implements
 			case 7:
 				praiseApi.praiseArticle(new PraiseCallback(this), article.getId());
 				if(article.getContentType() == 3){
-					StatisticsAgent.onEvent(this, "NewsPraiseLoginSuccessCount");
+					MobclickAgent.onEvent(this, "NewsPraiseLoginSuccessCount");
 				}else if(article.getContentType() == 0){
-					StatisticsAgent.onEvent(this, "TopicPraiseLoginSuccessCount");
+					MobclickAgent.onEvent(this, "TopicPraiseLoginSuccessCount");
 				}
 				break;
             case 8:
                 articleAdapter.reloadHot();
                 if(article.getContentType() == 3){
-                    StatisticsAgent.onEvent(this, "NewsMakeCommentLoginSuccessCount");
+                    MobclickAgent.onEvent(this, "NewsMakeCommentLoginSuccessCount");
                 }else if(article.getContentType() == 0){
                 }
                 break;
 			case 100:
 				articleAdapter.reloadPages();
 				if(article.getContentType() == 3){
-				    StatisticsAgent.onEvent(this, "NewsLockLoginSuccessCount");
-					StatisticsAgent.onEvent(this, "NewsLockBindingSuccessCount");
+				    MobclickAgent.onEvent(this, "NewsLockLoginSuccessCount");
+					MobclickAgent.onEvent(this, "NewsLockBindingSuccessCount");
 				}else if(article.getContentType() == 0){
-					StatisticsAgent.onEvent(this, "TopicLockLoginSuccessCount");
-					StatisticsAgent.onEvent(this, "帖子解锁绑定成功次数");
+					MobclickAgent.onEvent(this, "TopicLockLoginSuccessCount");
+					MobclickAgent.onEvent(this, "帖子解锁绑定成功次数");
 				}
 				break;
 			case 25:
@@ -302,7 +302,7 @@ public class ArticleDetailActivity extends BaseActivity implements
 			commentInput.requestFocus();
 		    KeyboardUtils.showKeyboard(this, commentInput);
 		    if(article.getContentType() == 3){
-				StatisticsAgent.onEvent(this,"NewsMakeCommentsCount");
+				MobclickAgent.onEvent(this,"NewsMakeCommentsCount");
 			}else if(article.getContentType() == 0){
 			}
 			break;
@@ -334,9 +334,9 @@ public class ArticleDetailActivity extends BaseActivity implements
 	public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
 		// Share success is counted only for types 3 and 0.
 		if(article.getContentType() == 3){
-			StatisticsAgent.onEvent(this, "NewsShareSuccessCount");
+			MobclickAgent.onEvent(this, "NewsShareSuccessCount");
 		}else if(article.getContentType() == 0){
-			StatisticsAgent.onEvent(this, "TopicShareSuccessCount");
+			MobclickAgent.onEvent(this, "TopicShareSuccessCount");
 		}
 	}
 
@@ -353,13 +353,13 @@ public class ArticleDetailActivity extends BaseActivity implements
 	
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("ArticleDetailActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("ArticleDetailActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("ArticleDetailActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("ArticleDetailActivity");
+		MobclickAgent.onResume(this);
 	}
 }

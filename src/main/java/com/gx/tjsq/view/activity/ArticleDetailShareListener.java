@@ -2,9 +2,9 @@ package com.gx.tjsq.view.activity;
 
 import android.view.View;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.gx.tjsq.framework.UserSession;
+import com.umeng.analytics.MobclickAgent;
 
 class ArticleDetailShareListener implements View.OnClickListener {
 	final ArticleDetailActivity activity;
@@ -25,9 +25,9 @@ class ArticleDetailShareListener implements View.OnClickListener {
 
 		// The click event is logged for types 3 and 0 whether or not sharing happened.
 		if (activity.article.getContentType() == 3) {
-			StatisticsAgent.onEvent(activity, "NewsShareClickedCount");
+			MobclickAgent.onEvent(activity, "NewsShareClickedCount");
 		} else if (activity.article.getContentType() == 0) {
-			StatisticsAgent.onEvent(activity, "TopicShareClickedCount");
+			MobclickAgent.onEvent(activity, "TopicShareClickedCount");
 		}
 	}
 }

@@ -2,10 +2,10 @@ package com.gx.tjsq.view.activity;
 
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.gx.tjsq.model.Comment;
 import com.tj.framework.net.RequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 class CommentCallback implements RequestCallback {
     final ArticleDetailActivity activity;
@@ -19,7 +19,7 @@ class CommentCallback implements RequestCallback {
             LoginNavigator.startLoginForResult(activity, activity.actionType);
             if (this.activity.article.getContentType() == 3)//新闻评论次数
             {
-                StatisticsAgent.onEvent(this.activity, "NewsMakeCommentLoginCount");
+                MobclickAgent.onEvent(this.activity, "NewsMakeCommentLoginCount");
             }
             else if (this.activity.article.getContentType() == 0)
             {

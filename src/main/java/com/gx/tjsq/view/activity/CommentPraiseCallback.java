@@ -2,9 +2,9 @@ package com.gx.tjsq.view.activity;
 
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.tj.framework.net.RequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ class CommentPraiseCallback implements RequestCallback
       LoginNavigator.startLoginForResult(this.activity, this.activity.actionType);
       if (this.activity.article.getContentType() == 3)//新闻评论次数
       {
-        StatisticsAgent.onEvent(this.activity, "NewsMakeCommentLoginCount");
+        MobclickAgent.onEvent(this.activity, "NewsMakeCommentLoginCount");
       }
       else if (this.activity.article.getContentType() == 0)
       {

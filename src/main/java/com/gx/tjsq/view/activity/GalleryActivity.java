@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.model.ImageItem;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,14 +115,14 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
     
     public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("GalleryActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("GalleryActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("GalleryActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("GalleryActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

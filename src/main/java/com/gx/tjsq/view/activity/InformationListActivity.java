@@ -3,12 +3,12 @@ package com.gx.tjsq.view.activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.view.adapter.CardAdapter;
 import com.gx.tjsq.view.tjview.divider.DividerBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -63,14 +63,14 @@ public class InformationListActivity extends BaseActivity {
 	
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("InformationListActivity");
-        StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("InformationListActivity");
+        MobclickAgent.onPause(this);
     }
 
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("InformationListActivity");
-        StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("InformationListActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

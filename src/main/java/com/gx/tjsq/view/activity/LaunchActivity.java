@@ -9,12 +9,12 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.framework.HomeTabActivity;
 import com.gx.tjsq.util.BitmapUtils;
 import com.gx.tjsq.util.cache.LocalCache;
 import com.tj.framework.util.ConnectivityUtils;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 启动页
@@ -89,14 +89,14 @@ public class LaunchActivity extends Activity {
 	
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("LaunchActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("LaunchActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("LaunchActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("LaunchActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.SocialApi;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 public class MessageActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -89,14 +89,14 @@ public class MessageActivity extends BaseActivity implements
 	
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("MessageActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("MessageActivity");
+		MobclickAgent.onPause(this);
     }
 
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("MessageActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("MessageActivity");
+		MobclickAgent.onResume(this);
     }
 
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.api.SocialApi;
@@ -20,6 +19,7 @@ import com.gx.tjsq.view.tjview.divider.DividerBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.tj.framework.util.NetworkUtils;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,14 +251,14 @@ public class MessageInfoActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		// The page name must match the one in onResume so start and end pair up.
-		StatisticsAgent.onPageEnd("MessageInfoActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("MessageInfoActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("MessageInfoActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("MessageInfoActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.api.SocialApi;
@@ -23,6 +22,7 @@ import com.gx.tjsq.view.tjview.divider.DividerBuilder;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.tj.framework.util.NetworkUtils;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,14 +261,14 @@ public class MyArticleActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		// The page name must match the one in onResume.
-		StatisticsAgent.onPageEnd("MyArticleActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("MyArticleActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("MyArticleActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("MyArticleActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -5,9 +5,9 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.image.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,14 +70,14 @@ public class PictureActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("PictureActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("PictureActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("PictureActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("PictureActivity");
+		MobclickAgent.onResume(this);
 	}
 }

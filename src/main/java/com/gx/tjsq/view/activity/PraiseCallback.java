@@ -2,9 +2,9 @@ package com.gx.tjsq.view.activity;
 
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.tj.framework.net.RequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 class PraiseCallback implements RequestCallback
 {
@@ -26,11 +26,11 @@ class PraiseCallback implements RequestCallback
       LoginNavigator.startLoginForResult(this.activity, this.activity.actionType);
       if (this.activity.article.getContentType() == 3)//新闻点赞次数
       {
-        StatisticsAgent.onEvent(this.activity, "NewsPraiseLoginCount");
+        MobclickAgent.onEvent(this.activity, "NewsPraiseLoginCount");
       }
       else if (this.activity.article.getContentType() == 0)//话题点赞次数
       {
-        StatisticsAgent.onEvent(this.activity, "TopicPraiseLoginCount");
+        MobclickAgent.onEvent(this.activity, "TopicPraiseLoginCount");
       }
       return;
     }

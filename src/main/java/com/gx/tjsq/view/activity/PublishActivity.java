@@ -16,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleApi;
 import com.gx.tjsq.framework.article.ArticleListFragment;
@@ -32,6 +31,7 @@ import com.gx.tjsq.view.dialog.DialogManager;
 import com.gx.tjsq.view.imoji.FaceRelativeLayout;
 import com.tj.framework.util.EmptyUtils;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -239,7 +239,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 			}
 			break;
 		case 10:
-			StatisticsAgent.onEvent(this, "PostLoginSuccessCount");
+			MobclickAgent.onEvent(this, "PostLoginSuccessCount");
 			break;
 		}
 	}
@@ -287,7 +287,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 			} else {
 				this.publishLoader.uploadImages(new PublishImageUploadCallback(this), files, "djsq_android");
 			}
-			StatisticsAgent.onEvent(this, "PostClickedCount");
+			MobclickAgent.onEvent(this, "PostClickedCount");
 			// Set as soon as the request is sent, not when it succeeds.
 			ArticleListFragment.needsRefresh = true;
 			BbsFragment.needsReload = true;
@@ -311,8 +311,8 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("PublishActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("PublishActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -320,7 +320,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 		super.onResume();
 		// Redraws the grid in case selectedImages changed while another screen was on top.
 		imageAdapter.notifyDataSetChanged();
-		StatisticsAgent.onPageStart("PublishActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("PublishActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -2,10 +2,10 @@ package com.gx.tjsq.view.activity;
 
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.tj.framework.net.RequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * First step of a post. It uploads the images, then submits the text.
@@ -31,7 +31,7 @@ class PublishImageUploadCallback implements RequestCallback {
                                    String message) {
         if (index == -999) {
             LoginNavigator.startLoginForResult(activity, activity.publishState);
-            StatisticsAgent.onEvent(activity, "PostLoginCount");
+            MobclickAgent.onEvent(activity, "PostLoginCount");
             activity.hideProgress();
             activity.findViewById(R.id.btn_commit).setClickable(true);
         } else if (index != 0) {

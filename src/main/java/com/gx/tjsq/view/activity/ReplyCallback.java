@@ -2,10 +2,10 @@ package com.gx.tjsq.view.activity;
 
 import android.widget.Toast;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.framework.LoginNavigator;
 import com.gx.tjsq.model.Comment;
 import com.tj.framework.net.RequestCallback;
+import com.umeng.analytics.MobclickAgent;
 
 class ReplyCallback implements RequestCallback {
     final ArticleDetailActivity activity;
@@ -17,7 +17,7 @@ class ReplyCallback implements RequestCallback {
     public void handleReplyResult(Comment item, int i, String s) {
         if (i == -999) {
             LoginNavigator.startLoginForResult(activity, activity.actionType);
-            StatisticsAgent.onEvent(this.activity, "ReplyCommentLoginCount");
+            MobclickAgent.onEvent(this.activity, "ReplyCommentLoginCount");
             return;
         }
 

@@ -8,9 +8,9 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ArticleTypeApi;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,14 +76,14 @@ public class TopicActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatisticsAgent.onPageEnd("TopicActivity");
-		StatisticsAgent.onPause(this);
+		MobclickAgent.onPageEnd("TopicActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		StatisticsAgent.onPageStart("TopicActivity");
-		StatisticsAgent.onResume(this);
+		MobclickAgent.onPageStart("TopicActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.R;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.tj.framework.view.SimpleTitleBar;
+import com.umeng.analytics.MobclickAgent;
 
 public class WebViewActivity extends BaseActivity
 {
@@ -53,15 +53,15 @@ public class WebViewActivity extends BaseActivity
     @Override public void onPause()
     {
         super.onPause();
-        StatisticsAgent.onPageEnd("WebViewActivity");
-        StatisticsAgent.onPause(this);
+        MobclickAgent.onPageEnd("WebViewActivity");
+        MobclickAgent.onPause(this);
     }
 
     @Override public void onResume()
     {
         super.onResume();
-        StatisticsAgent.onPageStart("WebViewActivity");
-        StatisticsAgent.onResume(this);
+        MobclickAgent.onPageStart("WebViewActivity");
+        MobclickAgent.onResume(this);
     }
 
 }

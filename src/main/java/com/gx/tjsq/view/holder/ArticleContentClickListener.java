@@ -2,8 +2,8 @@ package com.gx.tjsq.view.holder;
 
 import android.view.View;
 
-import com.analytics.agent.StatisticsAgent;
 import com.gx.tjsq.model.Article;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,12 +20,12 @@ class ArticleContentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the article first, then hands "articleListClick" and the id under "articleId" to
-        // StatisticsAgent.onEvent.
+        // MobclickAgent.onEvent.
         owner.openArticle(item);
         // 点击资讯
         Map<String, String> params = new HashMap<>();
         // "" + makes the id a String, whatever its type, as the map requires.
         params.put("articleId", "" + item.getId());
-        StatisticsAgent.onEvent(owner.itemView.getContext(), "articleListClick", params);
+        MobclickAgent.onEvent(owner.itemView.getContext(), "articleListClick", params);
     }
 }

@@ -2,7 +2,7 @@ package com.gx.tjsq.view.holder;
 
 import android.view.View;
 
-import com.analytics.agent.StatisticsAgent;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Sends the lock click to the holder's listener, if one is set.
@@ -25,7 +25,7 @@ class TopicLockClickListener implements View.OnClickListener {
 		}
 		
 		// This line runs whether or not a listener is set.
-		StatisticsAgent.onEvent(view.getContext(), "TopicLockClickedCount");
+		MobclickAgent.onEvent(view.getContext(), "TopicLockClickedCount");
 	}
 
 }

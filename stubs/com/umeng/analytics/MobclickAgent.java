@@ -1,11 +1,11 @@
-// Stand-in for Umeng's analytics agent (com.umeng.analytics.MobclickAgent, same methods): reports nothing.
-package com.analytics.agent;
+// Stand-in for Umeng analytics (com.umeng.analytics.MobclickAgent): reports nothing.
+package com.umeng.analytics;
 
 import android.content.Context;
 
 import java.util.Map;
 
-public class StatisticsAgent {
+public class MobclickAgent {
 
     public static void openActivityDurationTrack(boolean enabled) {
     }
