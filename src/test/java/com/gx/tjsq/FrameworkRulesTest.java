@@ -6,13 +6,13 @@ import com.gx.tjsq.model.EventList;
 import com.gx.tjsq.model.PageInfo;
 import com.sun.net.httpserver.HttpServer;
 import com.gx.tjsq.util.AppConfig;
-import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseController;
 import com.tj.framework.controller.RequestHandler;
 import com.tj.framework.exception.RequestException;
 import com.tj.framework.net.ApiHost;
 import com.tj.framework.net.RequestFactory;
 import com.tj.framework.net.ResultParser;
+import com.yolanda.nohttp.rest.Request;
 
 import org.json.JSONObject;
 import org.junit.After;

@@ -45,7 +45,7 @@ import com.gx.tjsq.view.activity.PublishActivity;
 import com.gx.tjsq.view.activity.WebViewActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.handmark.pulltorefresh.library.PullToRefreshWebView;
-import com.network.http.tools.StreamUtils;
+import com.yolanda.nohttp.tools.StreamUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

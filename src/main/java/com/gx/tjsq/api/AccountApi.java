@@ -1,11 +1,11 @@
 package com.gx.tjsq.api;
 
-import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
 import com.tj.framework.net.RequestFactory;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.ResultParser;
 import com.tj.framework.util.Crypto;
+import com.yolanda.nohttp.rest.Request;
 
 public class AccountApi extends BaseApi {
 	public void logout(RequestCallback resultCallback) {

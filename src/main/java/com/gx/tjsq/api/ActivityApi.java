@@ -1,9 +1,9 @@
 package com.gx.tjsq.api;
 
-import com.network.http.rest.Request;
 import com.tj.framework.api.BaseApi;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.RequestFactory;
+import com.yolanda.nohttp.rest.Request;
 
 public class ActivityApi extends BaseApi {
 

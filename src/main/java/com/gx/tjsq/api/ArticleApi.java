@@ -7,12 +7,12 @@ import org.json.JSONObject;
 
 import com.gx.tjsq.cache.ArticleCache;
 import com.gx.tjsq.model.PageInfo;
-import com.network.http.rest.Request;
 import com.tj.framework.api.BaseApi;
 import com.tj.framework.controller.Listener;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.RequestFactory;
 import com.tj.framework.scheduler.Scheduler;
+import com.yolanda.nohttp.rest.Request;
 
 public class ArticleApi extends BaseApi {
 

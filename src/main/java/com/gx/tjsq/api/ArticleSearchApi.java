@@ -1,10 +1,10 @@
 package com.gx.tjsq.api;
 
-import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
 import com.tj.framework.net.RequestFactory;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.ResultParser;
+import com.yolanda.nohttp.rest.Request;
 
 public class ArticleSearchApi extends BaseApi {
 	public void getAllArticleTypes(RequestCallback resultCallback) {

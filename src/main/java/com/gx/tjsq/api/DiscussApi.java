@@ -2,11 +2,11 @@ package com.gx.tjsq.api;
 
 import android.text.TextUtils;
 
-import com.network.http.rest.Request;
 import com.tj.framework.controller.BaseApi;
 import com.tj.framework.net.RequestFactory;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.ResultParser;
+import com.yolanda.nohttp.rest.Request;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package com.gx.tjsq.api;
 
-import com.network.http.rest.Response;
+import com.yolanda.nohttp.rest.Response;
 
 class ImageUploadErrorTask implements Runnable {
 

@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 import com.gx.tjsq.model.ImageItem;
 import com.gx.tjsq.model.UploadResult;
-import com.network.http.rest.Request;
-import com.network.http.rest.Response;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.RequestFactory;
 import com.tj.framework.scheduler.Scheduler;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.Response;
 
 class ImageUploadTask implements Runnable {
 

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.network.http.rest.Request;
 import com.tj.framework.api.BaseApi;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.RequestFactory;
+import com.yolanda.nohttp.rest.Request;
 
 /**
  * 账号

@@ -2,10 +2,10 @@ package com.gx.tjsq.api;
 
 import android.text.TextUtils;
 
-import com.network.http.rest.Request;
 import com.tj.framework.api.BaseApi;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.net.RequestFactory;
+import com.yolanda.nohttp.rest.Request;
 
 /**
  * 社交

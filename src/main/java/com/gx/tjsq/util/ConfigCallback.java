@@ -3,10 +3,10 @@ package com.gx.tjsq.util;
 import android.text.TextUtils;
 
 import com.gx.tjsq.util.cache.LocalCache;
-import com.network.http.tools.StreamUtils;
 import com.tj.framework.net.RequestCallback;
 import com.tj.framework.scheduler.Scheduler;
 import com.tj.framework.util.MyApplication;
+import com.yolanda.nohttp.tools.StreamUtils;
 
 import java.net.URL;
 import java.util.HashMap;

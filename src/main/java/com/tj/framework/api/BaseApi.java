@@ -1,9 +1,9 @@
 package com.tj.framework.api;
 
-import com.network.http.rest.Request;
 import com.tj.framework.controller.BackgroundTask;
 import com.tj.framework.controller.Listener;
 import com.tj.framework.net.ResultListener;
+import com.yolanda.nohttp.rest.Request;
 
 /**
  * Adds enqueue and the typed task start to the controller's BaseApi.

@@ -1,7 +1,7 @@
 package com.tj.framework.controller;
 
-import com.network.http.rest.Request;
 import com.tj.framework.net.ResultListener;
+import com.yolanda.nohttp.rest.Request;
 
 /**
  * Base of the API classes: execute sends the request asynchronously, and the parser gets the

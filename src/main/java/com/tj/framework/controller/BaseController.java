@@ -3,10 +3,10 @@ package com.tj.framework.controller;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.network.http.rest.Request;
-import com.network.http.rest.Response;
 import com.tj.framework.net.NetClient;
 import com.tj.framework.net.ResultListener;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.Response;
 
 import java.util.concurrent.ConcurrentHashMap;
 

@@ -2,9 +2,9 @@ package com.tj.framework.controller;
 
 import android.util.Log;
 
-import com.network.http.rest.Response;
 import com.tj.framework.net.NetCallbackAdapter;
 import com.tj.framework.net.ResultListener;
+import com.yolanda.nohttp.rest.Response;
 
 import org.json.JSONObject;
 

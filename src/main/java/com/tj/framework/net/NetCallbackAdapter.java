@@ -1,6 +1,6 @@
 package com.tj.framework.net;
 
-import com.network.http.rest.OnResponseListener;
+import com.yolanda.nohttp.rest.OnResponseListener;
 
 /**
  * Gives empty bodies for onStart and onFinish, so subclasses override only the other callbacks.

@@ -2,12 +2,12 @@ package com.tj.framework.net;
 
 import android.webkit.CookieSyncManager;
 
-import com.network.http.NoHttp;
-import com.network.http.rest.Request;
-import com.network.http.rest.RequestQueue;
-import com.network.http.rest.Response;
 import com.tj.framework.util.EmptyUtils;
 import com.tj.framework.util.MyApplication;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.RequestQueue;
+import com.yolanda.nohttp.rest.Response;
 
 import java.net.CookieManager;
 import java.net.HttpCookie;

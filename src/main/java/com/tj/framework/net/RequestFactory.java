@@ -1,10 +1,10 @@
 package com.tj.framework.net;
 
-import com.network.http.NoHttp;
-import com.network.http.RequestMethod;
-import com.network.http.rest.Request;
 import com.tj.framework.DeviceInfo;
 import com.tj.framework.util.VersionUtils;
+import com.yolanda.nohttp.NoHttp;
+import com.yolanda.nohttp.RequestMethod;
+import com.yolanda.nohttp.rest.Request;
 
 public class RequestFactory {
 

@@ -3,9 +3,9 @@ package com.tj.framework.util;
 import android.app.Application;
 import android.content.Context;
 
-import com.network.http.NoHttp;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.yolanda.nohttp.NoHttp;
 
 public class MyApplication extends Application {
 

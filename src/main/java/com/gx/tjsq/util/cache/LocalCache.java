@@ -2,7 +2,7 @@ package com.gx.tjsq.util.cache;
 
 import android.content.Context;
 
-import com.network.http.tools.StreamUtils;
+import com.yolanda.nohttp.tools.StreamUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

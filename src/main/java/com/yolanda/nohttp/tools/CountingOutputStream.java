@@ -1,4 +1,4 @@
-package com.network.http.tools;
+package com.yolanda.nohttp.tools;
 
 import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicLong;

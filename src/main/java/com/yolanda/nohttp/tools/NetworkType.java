@@ -1,3 +1,3 @@
-package com.network.http.tools;
+package com.yolanda.nohttp.tools;
 
 public enum NetworkType {Any, Wifi, Mobile}

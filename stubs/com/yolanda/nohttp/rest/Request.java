@@ -1,7 +1,7 @@
 // Replacement for the NoHttp HTTP library (rest.Request), written from its callers.
-package com.network.http.rest;
+package com.yolanda.nohttp.rest;
 
-import com.network.http.RequestMethod;
+import com.yolanda.nohttp.RequestMethod;
 
 import org.json.JSONObject;
 

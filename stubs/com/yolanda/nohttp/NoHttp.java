@@ -1,11 +1,11 @@
 // Replacement for the NoHttp HTTP library (NoHttp), written from its callers.
-package com.network.http;
+package com.yolanda.nohttp;
 
-import com.network.http.rest.Request;
-import com.network.http.rest.RequestQueue;
-import com.network.http.rest.Response;
-import com.network.http.tools.StreamUtils;
 import com.tj.framework.net.ApiHost;
+import com.yolanda.nohttp.rest.Request;
+import com.yolanda.nohttp.rest.RequestQueue;
+import com.yolanda.nohttp.rest.Response;
+import com.yolanda.nohttp.tools.StreamUtils;
 
 import org.json.JSONObject;
 

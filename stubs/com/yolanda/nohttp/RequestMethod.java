@@ -1,5 +1,5 @@
 // Replacement for the NoHttp HTTP library (RequestMethod), written from its callers.
-package com.network.http;
+package com.yolanda.nohttp;
 
 public enum RequestMethod {
     GET, POST

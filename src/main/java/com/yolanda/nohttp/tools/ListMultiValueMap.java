@@ -1,4 +1,4 @@
-package com.network.http.tools;
+package com.yolanda.nohttp.tools;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,6 +1,6 @@
-package com.network.http.tools;
+package com.yolanda.nohttp.tools;
 
-import com.network.http.Logger;
+import com.yolanda.nohttp.Logger;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;

@@ -1,5 +1,5 @@
 // Replacement for the NoHttp HTTP library (Logger), written from its callers.
-package com.network.http;
+package com.yolanda.nohttp;
 
 import android.util.Log;
 

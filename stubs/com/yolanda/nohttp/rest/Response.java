@@ -1,5 +1,5 @@
 // Replacement for the NoHttp HTTP library (rest.Response), written from its callers.
-package com.network.http.rest;
+package com.yolanda.nohttp.rest;
 
 public class Response {
     private final Object result;

@@ -1,5 +1,5 @@
 // Replacement for the NoHttp HTTP library (OnResponseListener), written from its callers.
-package com.network.http.rest;
+package com.yolanda.nohttp.rest;
 
 /**
  * All four are called on the main thread: onStart first, then onSucceed or onFailed, then onFinish.

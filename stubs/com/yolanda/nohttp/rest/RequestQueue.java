@@ -1,10 +1,10 @@
 // Replacement for the NoHttp HTTP library (rest.RequestQueue), written from its callers.
-package com.network.http.rest;
+package com.yolanda.nohttp.rest;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.network.http.NoHttp;
+import com.yolanda.nohttp.NoHttp;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -1,4 +1,4 @@
-package com.network.http.tools;
+package com.yolanda.nohttp.tools;
 
 import java.util.Comparator;
 import java.util.TreeMap;
