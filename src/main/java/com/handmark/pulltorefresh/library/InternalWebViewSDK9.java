@@ -13,18 +13,18 @@ import android.webkit.WebView;
 @TargetApi(Build.VERSION_CODES.GINGERBREAD)
 final class InternalWebViewSDK9 extends WebView {
 
-    final PullToRefreshWebView a;
+    final PullToRefreshWebView pullToRefreshView;
 
     public InternalWebViewSDK9(PullToRefreshWebView pullToRefreshView, Context context,
               AttributeSet attrs) {
         super(context, attrs);
-        this.a = pullToRefreshView;
+        this.pullToRefreshView = pullToRefreshView;
     }
 
     // Scrollable vertical range: scaled content height minus the visible height
-    private int a() {
-        float contentHeight = ((WebView) a.mRefreshableView).getContentHeight();
-        float webViewHeight = ((WebView) a.mRefreshableView).getScale() * contentHeight;
+    private int getScrollRange() {
+        float contentHeight = pullToRefreshView.mRefreshableView.getContentHeight();
+        float webViewHeight = pullToRefreshView.mRefreshableView.getScale() * contentHeight;
         int bottomPadding = getPaddingBottom() + getPaddingTop();
         int height = getHeight();
         // For example, content 1000 at scale 1.5 gives 1500; height 800 with 40 padding leaves
@@ -41,8 +41,8 @@ final class InternalWebViewSDK9 extends WebView {
         final boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, scrollY,
                 scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
 
-        OverscrollHelper.overScrollBy(a, deltaX, scrollX, deltaY, scrollY,
-                a(), 2, 1.5f, isTouchEvent);
+        OverscrollHelper.overScrollBy(pullToRefreshView, deltaX, scrollX, deltaY, scrollY,
+                getScrollRange(), 2, 1.5f, isTouchEvent);
 
         return returnValue;
     }
