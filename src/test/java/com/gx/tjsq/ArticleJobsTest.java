@@ -118,7 +118,7 @@ public class ArticleJobsTest {
     }
 
     static RecyclerView list(ArticleDetailActivity detail) {
-        return (RecyclerView) ((PullToRefreshRecyclerView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        return ((PullToRefreshRecyclerView) detail.findViewById(R.id.pull_refresh_list)).getRefreshableView();
     }
 
     /** The texts each row of the list shows. */
@@ -176,7 +176,7 @@ public class ArticleJobsTest {
     }
 
     static void pullUp(PullToRefreshRecyclerView view) {
-        RecyclerView list = (RecyclerView) view.getRefreshableView();
+        RecyclerView list = view.getRefreshableView();
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         long t = SystemClock.uptimeMillis();

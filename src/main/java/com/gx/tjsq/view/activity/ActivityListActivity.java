@@ -1,7 +1,6 @@
 package com.gx.tjsq.view.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 
 import com.gx.tjsq.R;
 import com.gx.tjsq.api.ActivityApi;
@@ -35,10 +34,10 @@ public class ActivityListActivity extends BaseActivity
 		titleBar.setLeftBackListener(new ActivityListCloseListener(this));
 		refreshView = (PullToRefreshRecyclerView) findViewById(R.id.prrl_activity);
 
-		((RecyclerView) refreshView.getRefreshableView()).addItemDecoration(new DividerBuilder(this).setColor(getResources().getColor(R.color.v4_divider)).setSize(getResources().getDimensionPixelSize(R.dimen.divider_1dp)).setPadding(getResources().getDimensionPixelSize(R.dimen.margin_left), getResources().getDimensionPixelSize(R.dimen.margin_left)).build());
+		refreshView.getRefreshableView().addItemDecoration(new DividerBuilder(this).setColor(getResources().getColor(R.color.v4_divider)).setSize(getResources().getDimensionPixelSize(R.dimen.divider_1dp)).setPadding(getResources().getDimensionPixelSize(R.dimen.margin_left), getResources().getDimensionPixelSize(R.dimen.margin_left)).build());
 
 		adapter = new ItemAdapter();
-		((RecyclerView) refreshView.getRefreshableView()).setAdapter(adapter);
+		refreshView.getRefreshableView().setAdapter(adapter);
 
 		ticketList = new ArrayList();
 		// loader must already exist; onCreate creates it before calling initViews.

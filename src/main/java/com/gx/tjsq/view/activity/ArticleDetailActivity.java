@@ -143,10 +143,10 @@ public class ArticleDetailActivity extends BaseActivity implements
 					.setSize(getResources().getDimensionPixelSize(R.dimen.padding_line))
                     .setPadding(getResources().getDimensionPixelSize(R.dimen.list_margin), getResources().getDimensionPixelSize(R.dimen.list_margin))
 					.build();
-			((RecyclerView) recyclerView.getRefreshableView())
+			recyclerView.getRefreshableView()
 					.addItemDecoration(decoration);
 			articleAdapter = new HomeAdapter(article, articleListener);
-            ((RecyclerView) recyclerView.getRefreshableView())
+            recyclerView.getRefreshableView()
 				.setAdapter(articleAdapter);
 			recyclerView.setOnRefreshListener(new ArticleDetailRefreshListener(this));
 		}

@@ -31,8 +31,8 @@ public class InformationListActivity extends BaseActivity {
 		initBackButton();
 		recyclerView = (PullToRefreshRecyclerView) findViewById(R.id.information_refresh_list);
 		adapter = new CardAdapter();
-        ((RecyclerView) recyclerView
-                .getRefreshableView()).setAdapter(adapter);
+        recyclerView
+                .getRefreshableView().setAdapter(adapter);
 		items = new ArrayList();
 		articleApi = new ArticleApi();
 		// Always asks for page 1 of the chosen category, matching the initial pageIndex.
@@ -44,7 +44,7 @@ public class InformationListActivity extends BaseActivity {
                 .setSize(getResources().getDimensionPixelSize(R.dimen.information_divider_height))
                 .setPadding(getResources().getDimensionPixelSize(R.dimen.list_margin), getResources().getDimensionPixelSize(R.dimen.list_margin))
                 .build();
-        ((RecyclerView) recyclerView.getRefreshableView())
+        recyclerView.getRefreshableView()
                 .addItemDecoration(decoration);
 
 		// Pull-to-refresh is wired only after the first request has been issued.

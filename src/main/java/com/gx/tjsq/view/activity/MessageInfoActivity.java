@@ -182,7 +182,7 @@ public class MessageInfoActivity extends BaseActivity {
 	public void initRecyclerView() {
 		pullRefreshList = (PullToRefreshRecyclerView) findViewById(R.id.pull_refresh_list);
 
-		((RecyclerView) pullRefreshList.getRefreshableView())
+		pullRefreshList.getRefreshableView()
 				.addItemDecoration(new DividerBuilder(this)
 						.setColor(getResources().getColor(
 								R.color.reylen_layout_divider)).setSize(
@@ -191,7 +191,7 @@ public class MessageInfoActivity extends BaseActivity {
 								R.dimen.padding_small),
 								getResources().getDimensionPixelSize(
 										R.dimen.padding_small)).build());
-		((RecyclerView) this.pullRefreshList.getRefreshableView()).setAdapter(this.adapter);
+		this.pullRefreshList.getRefreshableView().setAdapter(this.adapter);
 		pullRefreshList.setOnRefreshListener(new MessageInfoRefreshListener(this));
 	}
 

@@ -192,7 +192,7 @@ public class MyArticleActivity extends BaseActivity {
 		titleBar.setLeftBackListener(new MyArticleFinishClickListener(this));
 
 		pullRefreshList = (PullToRefreshRecyclerView) findViewById(R.id.pull_refresh_list);
-		((RecyclerView) pullRefreshList.getRefreshableView())
+		pullRefreshList.getRefreshableView()
 				.addItemDecoration(new DividerBuilder(this)
 						.setColor(getResources().getColor(
 								R.color.reylen_layout_divider)).setSize(
@@ -202,7 +202,7 @@ public class MyArticleActivity extends BaseActivity {
 								getResources().getDimensionPixelSize(
 										R.dimen.padding_small)).build());
 
-		((RecyclerView) this.pullRefreshList.getRefreshableView()).setAdapter(this.adapter);
+		this.pullRefreshList.getRefreshableView().setAdapter(this.adapter);
 		pullRefreshList.setOnRefreshListener(new MyArticlePullToRefreshListener(this));
 	}
 
