@@ -60,7 +60,7 @@ public class ArticleApi extends BaseApi {
     if(cate!=-1)
       request.add("cate", cate+"");
     request.add("channel", "1");
-    NewsListParser articleListParser = new NewsListParser(this, callback);
+    ArticleListParser articleListParser = new ArticleListParser(this, callback);
     enqueue(request, articleListParser);
   }
   
